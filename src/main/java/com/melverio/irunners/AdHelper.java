@@ -1,0 +1,66 @@
+package com.melverio.irunners;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.melverio.api.promptclient.more.MoreAdSource;
+import com.melverio.api.scoreclient.ScoreAdSource;
+import com.google.ads.AdView;
+import com.google.ads.e;
+import com.google.ads.f;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * One shared ad source handed to MoreGames and the score client; primary and secondary slots are
+ * built the same way.
+ */
+public class AdHelper implements MoreAdSource, ScoreAdSource {
+
+	/**
+	 * Filled once by the static block below, which runs before instance is created because of
+	 * declaration order.
+	 */
+	public static final Set<String> targetCategories = new HashSet<String>();
+
+	static {
+		targetCategories.add("sport");
+		targetCategories.add("adventure");
+	}
+
+	public static final AdHelper instance = new AdHelper();
+
+	public static void findAdView(Activity activity) {
+		AdView view = (AdView) activity.findViewById(R.id.ad_area);
+	}
+
+	private static void configureAd(AdView view) {
+		view.setVisibility(View.VISIBLE);
+		e request = new e();
+		request.a(false);
+		request.a(targetCategories);
+	}
+
+	private void createAd(Activity activity, LinearLayout layout) {
+		AdView view = new AdView(activity, f.a, "YOUR_ADMOB_PUBLISHER_ID");
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+				android.widget.LinearLayout.LayoutParams.WRAP_CONTENT,
+				android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
+		// Gravity value 1 is Gravity.CENTER_HORIZONTAL.
+		layout.setGravity(1);
+		configureAd(view);
+	}
+
+	@Override
+	public void placeAd(Activity activity, LinearLayout layout) {
+		createAd(activity, layout);
+	}
+
+	@Override
+	public void placeSecondaryAd(Activity activity, LinearLayout layout) {
+		// The secondary slot gets the same kind of ad as the primary one.
+		createAd(activity, layout);
+	}
+}

@@ -1,0 +1,65 @@
+package com.melverio.irunners.gameplay;
+
+import com.melverio.game.sound.SoundEffect;
+import com.melverio.irunners.GameActivity;
+
+public class BonusCounter {
+	
+	public GameScene state;
+
+	public BonusCounter(GameScene state) {
+		this.state = state;
+	}
+
+	/**
+	 * Energy mode drains 200 from bonusTimer per call, floored at 0. Otherwise each call takes one
+	 * stage, reports it and saves.
+	 */
+	public void update() {
+		if (state.getSaveData().energyMode) {
+			state.bonusTimer -= 200;
+			if (state.bonusTimer < 0) {
+				state.bonusTimer = 0;
+			}
+		} else {
+			state.totalStages--;
+			state.pauseMenu.onStat(EventType.NoDieComplete);
+			state.saveManager.save();
+			// This matches only -1, so game over is flagged once. Jumping to -3 keeps later calls
+			// from matching again.
+			if(state.totalStages < 0 && state.totalStages > -2){
+				state.gameOverPending = true;
+				state.totalStages = -3;
+			}
+		}
+	}
+
+	public void addEnergy(int count) {
+		state.bonusTimer += count;
+		if (state.getSaveData().energyMode) {
+			if (state.bonusTimer > 1000) {
+				state.bonusTimer = 1000;
+			}
+		} else {
+			// Passing 1000 resets the timer and grants a stage. Past 2 stages the extra is taken
+			// back and paid as 2000 score, or 4000 when resumed.
+			if (state.bonusTimer > 1000) {
+				state.bonusTimer = 0;
+				state.totalStages ++;
+				state.pauseMenu.recordEvent(EventType.Bonus);
+				GameActivity.soundManager.play(SoundEffect.Bonus);
+				if(state.totalStages > 2){
+					state.totalStages--;
+					state.score += 2000;
+	                if (state.resumed) {
+	                    state.score += 2000;
+	                }
+					state.spawnEffect(0, 0, PopupEffects.BONUS_HINT);
+				}else{
+					state.spawnEffect(0, 0, PopupEffects.BONUS_TEXT);
+				}
+			}
+		}
+	}
+
+}

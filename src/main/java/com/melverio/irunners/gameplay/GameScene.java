@@ -1,0 +1,480 @@
+package com.melverio.irunners.gameplay;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.melverio.game.core.GameConfig;
+import com.melverio.game.opengl.Scene;
+import com.melverio.game.opengl.scale.GLGlobals;
+import com.melverio.game.opengl.scale.UniformScaler;
+import com.melverio.irunners.GameActivity;
+import com.melverio.irunners.R;
+
+import java.util.Random;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Runs the race each frame. update() advances speed, distance, stage and the energy timer, and
+ * draw() shows exactly one of loading, game over, menu or gameplay.
+ */
+public class GameScene extends Scene {
+	private ImageTable settings;
+	private Context context;
+	private Random random = new Random();
+	public MissionManager saveManager;
+	public int cameraOffset;
+	public float goalDistance;
+	public float speedLevel;
+	public float milestoneInterval;
+	public float distance = 0;
+	public float baseSpeed;
+	public float currentSpeed;
+	public float progress = 0;
+	public float scrollAccumulator = 0;
+	public long startTime = 0;
+	public long lastTick = 0;
+	public long lapTime = 0;
+	public int totalStages = 2;
+	public int stage;
+	public int stagesLeft;
+	public float milestoneProgress;
+	public int score = 0;
+	public boolean resumed = false;
+	public boolean gameOverPending = false;
+	public boolean finished = false;
+	public boolean[] slotUnlocked = new boolean[4];
+	public boolean menuOpen = true;
+	public boolean[] stageDone = new boolean[] { true, true, true, true, true };
+	private boolean musicStarted = false;
+	private boolean sendPending = false;
+	private int pendingArg;
+	private FinishLayer finishLayer;
+
+	private BlinkIndicator menuScreen;
+	private SpawnQueue sprites;
+	private BackgroundFader effectsLayer;
+	private BonusCounter flashEffect;
+	private Player runner;
+	private StatusPanel itemLayer;
+	private SpeedGauge bgLayer;
+	private EnergyBar skyLayer;
+	private LifeBar cloudLayer;
+	private ItemSpawner obstacleLayer;
+	private ObstacleSpawner hazardLayer;
+	private GameControls controls;
+	private PopupEffects bonusLayer;
+	private CountdownView countdownView;
+	private ToggleButton gameOverLayer;
+	private StageMap loadingScreen;
+	public AchievementTracker pauseMenu;
+
+	public int phase;
+	public int bonusTimer;
+
+	public GameScene(Context context, ImageTable settings, Handler handler) {
+		super(context, handler);
+
+		this.settings = settings;
+		this.context = context;
+
+		// This must exist before loadSaveData(), which reads the current mission from it.
+		saveManager = new MissionManager(context, this);
+
+		UniformScaler scaler = GLGlobals.scaler;
+
+		cameraOffset = (int) scaler.scaleByWidth(200);
+
+		baseSpeed = scaler.scale(300);
+		currentSpeed = baseSpeed;
+
+		// This sets resumed, which the branch below depends on, so it must run before that branch.
+		loadSaveData();
+		milestoneProgress = 0;
+
+		loadingScreen = new StageMap(context, this, settings);
+
+		menuScreen = new BlinkIndicator(this, settings);
+
+		// Construction order matters. Player needs sprites, ItemSpawner needs runner, and
+		// ObstacleSpawner needs both sprites and obstacleLayer.
+		sprites = new SpawnQueue(this);
+		effectsLayer = new BackgroundFader(this, settings);
+		flashEffect = new BonusCounter(this);
+		runner = new Player(this, settings, sprites);
+
+		itemLayer = new StatusPanel(this, settings);
+		bgLayer = new SpeedGauge(this, settings);
+
+		skyLayer = new EnergyBar(this, settings);
+		cloudLayer = new LifeBar(this, settings);
+
+		obstacleLayer = new ItemSpawner(this, settings, runner);
+		hazardLayer = new ObstacleSpawner(this, settings, sprites, obstacleLayer);
+		controls = new GameControls(this, settings, context);
+		bonusLayer = new PopupEffects(this, settings);
+
+		countdownView = new CountdownView(this, settings);
+		gameOverLayer = new ToggleButton(this, settings);
+		pauseMenu = new AchievementTracker(context, this, settings);
+
+		distance = 0;
+		startTime = now();
+
+		phase = 1;
+
+		finishLayer = new FinishLayer(this, settings);
+
+		for (int i = 0; i < 4; i++) {
+			slotUnlocked[i] = GameConfig.slots[i];
+		}
+
+		if (getSaveData().energyMode) {
+			// The timer counts whole scroll units. At speedLevel 1 that is 25 per second of phase
+			// 0, so 1000 lasts about 40 s.
+			bonusTimer = 1000;
+		} else {
+			bonusTimer = 0;
+		}
+		score = 0;
+
+		runner.moveTo(-cameraOffset);
+		GameConfig.gameOver = false;
+		distance = 0;
+		obstacleLayer.reset();
+		prepareStage();
+		gameOverLayer.setOn(GameConfig.gameOver);
+
+		// resumed holds the mission's hasShield flag. It unlocks all four slots and shields the
+		// runner.
+		if (resumed) {
+			slotUnlocked[0] = true;
+			slotUnlocked[1] = true;
+			slotUnlocked[2] = true;
+			slotUnlocked[3] = true;
+			runner.shielded = true;
+			GameActivity.soundManager.pause();
+			GameActivity.soundManager.setMode(1);
+			GameActivity.soundManager.apply();
+		} else {
+			GameActivity.soundManager.setMode(0);
+			GameActivity.soundManager.apply();
+		}
+
+		GameConfig.bgShown = GamePrefs.isBgShow(context);
+	}
+
+	private void loadSaveData() {
+		UniformScaler scaler;
+
+		scaler = GLGlobals.scaler;
+		GameSettings gameSettings = saveManager.getCurrentMission();
+
+		// This is scaled like baseSpeed, so distance and goalDistance are compared in the same
+		// screen units.
+		this.goalDistance = scaler.scale(gameSettings.minDistance);
+		this.speedLevel = gameSettings.speedScale;
+		this.totalStages = gameSettings.lives;
+		this.resumed = gameSettings.hasShield;
+		this.stage = gameSettings.stars;
+		this.stagesLeft = gameSettings.level;
+		this.milestoneInterval = gameSettings.checkpoint;
+	}
+
+	public GameSettings getSaveData() {
+		return saveManager.getCurrentMission();
+	}
+
+	public void spawnEffect(float x, float y, int type) {
+		bonusLayer.spawn(0, runner.hitBox.top, type);
+	}
+
+	public void startEffect(int amount) {
+		this.flashEffect.addEnergy(amount);
+	}
+
+	@Override
+	public void draw(GL10 gl) {
+		update();
+
+		if (GameConfig.loading) {
+			loadingScreen.draw(gl);
+		} else {
+			if (GameConfig.gameOverShown) {
+				gameOverLayer.draw(gl);
+			} else {
+				if (menuOpen) {
+					menuScreen.draw(gl);
+
+					// This is posted from the render loop and the flag is cleared, so each
+					// setPendingState() sends message 5 once.
+					if (sendPending) {
+						handler.sendMessage(handler.obtainMessage(
+								5, pendingArg, 0));
+						sendPending = false;
+					}
+
+				} else {
+					if (GameConfig.bgShown) {
+						effectsLayer.draw(gl);
+					}
+					hazardLayer.draw(gl);
+					obstacleLayer.draw(gl);
+					bonusLayer.draw(gl);
+					finishLayer.draw(gl);
+
+					runner.draw(gl);
+
+					bgLayer.draw(gl);
+					itemLayer.draw(gl);
+
+					skyLayer.draw(gl);
+					cloudLayer.draw(gl);
+
+					pauseMenu.draw(gl);
+
+					// This uses the same 4000 threshold as update(), which holds speed at 0 during
+					// the countdown.
+					if (now() < 4000) {
+						countdownView.draw(gl);
+					}
+
+					controls.draw(gl);
+				}
+			}
+		}
+	}
+
+	public void resetGame() {
+		finishLayer.reset();
+		runner.reset();
+	}
+
+	public void setPendingState(int state) {
+		this.sendPending = true;
+		GameConfig.pendingState = state;
+	}
+
+	public void jump() {
+		// Input is ignored once the goal distance is reached.
+		if (distance < goalDistance) {
+			runner.jump();
+		}
+	}
+
+	public void notifyStatus(int status) {
+		handler.sendMessage(handler.obtainMessage(
+				4, status, 0));
+	}
+
+	public void duck() {
+		if (distance < goalDistance) {
+			runner.duck();
+		}
+	}
+
+	public void releaseJump() {
+		runner.releaseJump();
+	}
+
+	public void releaseDuck() {
+		runner.releaseDuck();
+	}
+
+	public Random getRandom() {
+		return random;
+	}
+
+	public void clearEffects() {
+		flashEffect.clear();
+	}
+
+	/**
+	 * Stage boundaries split goalDistance into level equal parts. With level 3, the advances
+	 * happen past 1/3 and 2/3. The last stage never advances because stagesLeft must exceed 1.
+	 */
+	public void checkStageProgress() {
+		if (stagesLeft > 1) {
+			if (distance > goalDistance
+					* (getSaveData().level - stagesLeft + 1)
+					/ getSaveData().level && stageDone[stage]) {
+				hazardLayer.setLevel(stage + 1);
+				effectsLayer.setTargetIndex(stage + 1);
+				stageDone[stage] = false;
+				// A checkpoint of -1 ties the speed-up to stage changes instead of to the timer
+				// below.
+				if (getSaveData().checkpoint == -1) {
+					speedLevel += 0.05f;
+					spawnEffect(0, 0, 7);
+				}
+				stage++;
+				stagesLeft--;
+			}
+		}
+
+		// periodic speed-up once the interval has elapsed
+		if (this.milestoneInterval > 0) {
+			milestoneProgress += frameTime() / 1000f;
+			if (milestoneProgress > milestoneInterval) {
+				speedLevel += 0.05f;
+				// Subtracting keeps the overshoot, so speed-ups stay on the interval. An interval
+				// of 10 means +0.05 every 10 s.
+				milestoneProgress -= milestoneInterval;
+				spawnEffect(0, 0, 7);
+			}
+		}
+	}
+
+	public void handleResult() {
+		if (GameConfig.gameMode == 1
+				&& GamePrefs.getMission(context) == 46) {
+			handler.sendMessage(handler.obtainMessage(
+					20, 0));
+		} else {
+			menuOpen = menuScreen.isVisible();
+			if (!menuOpen) {
+				prepareStage();
+				handler.sendMessage(handler.obtainMessage(
+						10, 0));
+			} else {
+				handler.sendMessage(handler.obtainMessage(
+						11, 0));
+			}
+		}
+	}
+
+	public void onGameOver() {
+		// This local value comes from GameConfig.finalScore, not from the score field.
+		long score = GameConfig.finalScore;
+		this.gameOverLayer.setOn(GameConfig.gameOver);
+		handler.sendMessage(handler.obtainMessage(R.id.msg_game_over, score));
+	}
+
+	public void notifyPaused() {
+		handler.sendMessage(handler.obtainMessage(2,
+				0));
+	}
+
+	public void notifyResumed() {
+		handler.sendMessage(handler.obtainMessage(3,
+				0));
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		GameActivity.soundManager.pause();
+		// The pause message is sent only during gameplay, not while the menu or loading screen is
+		// shown.
+		if (!menuOpen && !GameConfig.loading) {
+			notifyPaused();
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		GameActivity.soundManager.resume();
+		notifyResumed();
+	}
+
+	@Override
+	public void update() {
+		super.update();
+		if (!GameConfig.loading) {
+			if (GameConfig.gameOverShown) {
+				gameOverLayer.update();
+			} else {
+				if (menuOpen) {
+					menuScreen.update();
+				} else {
+
+					// Set by the energy timer, this is consumed once here. Energy mode scores
+					// progress, and other modes score points.
+					if (gameOverPending) {
+						gameOverPending = false;
+						if (getSaveData().energyMode) {
+							GameConfig.finalScore = (long) progress;
+						} else {
+							GameConfig.finalScore = score;
+						}
+						onGameOver();
+					}
+
+					if (!isFinished()) {
+						// the runner stands still during the opening countdown
+						if (now() < 4000) {
+							currentSpeed = 0;
+							countdownView.update();
+						} else {
+							if (!musicStarted) {
+								GameActivity.soundManager.resume();
+								musicStarted = true;
+							}
+							currentSpeed = baseSpeed * speedLevel;
+						}
+						if (phase == 0) {
+							// Progress advances only in phase 0. At currentSpeed 300, this adds 10
+							// per second.
+							progress += frameTime() * currentSpeed / 30000;
+						}
+						// The runner keeps moving 500 units past the goal. After that, finish() is
+						// called every frame.
+						if (distance < goalDistance + 500) {
+
+							distance += currentSpeed * frameTime() / 1000;
+
+							if (getSaveData().energyMode) {
+								if (currentSpeed != 0) {
+									if (phase == 0) {
+										scrollAccumulator = scrollAccumulator
+												+ speedLevel * 25 * frameTime()
+												/ 1000;
+									}
+								}
+
+								// Only whole units decrement the timer, and the fraction carries
+								// over.
+								while (scrollAccumulator > 1) {
+									scrollAccumulator -= 1;
+									bonusTimer--;
+								}
+
+								// timer ran out: -1000 marks it as already handled
+								if (bonusTimer <= 0 && bonusTimer > -1000) {
+									if (phase == 0) {
+										phase = 8;
+									} else if (phase == 1) {
+										gameOverPending = true;
+										bonusTimer = -1000;
+									}
+								}
+							}
+
+							checkStageProgress();
+
+						} else {
+							finishLayer.finish();
+						}
+
+						effectsLayer.update();
+
+						this.runner.update();
+						this.bonusLayer.update();
+						this.bgLayer.updateRatio();
+						this.skyLayer.update();
+						this.cloudLayer.update();
+						this.hazardLayer.update();
+						this.obstacleLayer.update();
+						this.itemLayer.update();
+					}
+				}
+			}
+		}
+	}
+
+	public void updateControls() {
+		this.controls.updateTouchState();
+	}
+
+}

@@ -1,0 +1,78 @@
+package com.melverio.irunners.gameplay;
+
+public class GameSettings {
+	final MissionManager game;
+	public String title;
+	public String subtitle;
+	public String hint;
+	public String prefix;
+	public String suffix;
+
+	public int[][] layout;
+	public int selected;
+	public boolean[] collected;
+
+	public int[] values;
+	public float minDistance;
+	public int lives;
+	public float speedScale;
+	public int spawnInterval;
+	public int spawnOffset;
+	public boolean hasShield;
+
+	public int level;
+	public int stars;
+	public int checkpoint;
+	public int coins;
+	public boolean ended;
+
+	public boolean energyMode;
+
+	public GameSettings(MissionManager game) {
+		this.game = game;
+		// Text fields start empty rather than null.
+		this.title = "";
+		this.subtitle = "";
+		this.hint = "";
+		this.prefix = "";
+		this.suffix = "";
+
+        layout = new int[3][3];
+		selected = 0;
+
+		collected = new boolean[3];
+
+		values = new int[7];
+
+		// Starting at Float.MAX_VALUE makes any real distance compare smaller.
+		minDistance = Float.MAX_VALUE;
+		lives = 2;
+		speedScale = 1.0f;
+
+		spawnInterval = 25;
+		spawnOffset = 30;
+
+		hasShield = false;
+
+		level = 1;
+		stars = 0;
+		checkpoint = -1;
+
+		coins = 0;
+
+		ended = false;
+
+		energyMode = false;
+
+		// Only values[0] starts non-zero. The loop sets the others to 0.
+		values[0] = 65;
+		for (int i = 1; i < values.length; i++) {
+			values[i] = 0;
+		}
+
+		for (int i = 0; i < 3; i++) {
+			layout[i][0] = 0;
+
+		}
+	}
+}
