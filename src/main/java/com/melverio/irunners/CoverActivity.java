@@ -60,7 +60,7 @@ public class CoverActivity extends Activity {
 	static void playSound(SoundEffect soundEffect) {
 		// Stays null on an unsupported device, and then sounds are skipped.
 		if (soundManager != null) {
-			soundManager.play(soundEffect);
+			soundManager.queueEffect(soundEffect);
 		}
 	}
 
@@ -111,7 +111,7 @@ public class CoverActivity extends Activity {
 	@Override
 	public void onPause() {
 		if (null != soundManager)
-			soundManager.pause();
+			soundManager.pauseTitleMusic();
 		super.onPause();
 	}
 
@@ -119,6 +119,6 @@ public class CoverActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		if (null != soundManager)
-			soundManager.resume();
+			soundManager.startTitleMusic();
 	}
 }

@@ -100,9 +100,9 @@ public class GameActivity extends Activity implements SubmitCallback {
 	 */
 	final void showResult() {
 		if (GameConfig.gameComplete) {
-			soundManager.play(SoundEffect.GameComplete);
+			soundManager.queueEffect(SoundEffect.GameComplete);
 		} else {
-			soundManager.play(SoundEffect.GameOver);
+			soundManager.queueEffect(SoundEffect.GameOver);
 		}
 		if (GameConfig.gameComplete
 				&& GameConfig.mode == 1) {
@@ -113,14 +113,14 @@ public class GameActivity extends Activity implements SubmitCallback {
 			findViewById(R.id.next).setVisibility(View.GONE);
 		}
 		if (GameConfig.mode == 3
-				|| game.getSaveData().completed) {
+				|| game.getSaveData().energyMode) {
 			findViewById(R.id.submit).setVisibility(View.VISIBLE);
 			findViewById(R.id.end_score).setVisibility(View.VISIBLE);
 			findViewById(R.id.menu).setVisibility(View.GONE);
 			nameEdit.setVisibility(View.VISIBLE);
 			nameView.setVisibility(View.VISIBLE);
 			// The second setScore argument is 1 for a completed save and 0 otherwise.
-			if (game.getSaveData().completed) {
+			if (game.getSaveData().energyMode) {
 				nameEdit.setScore(GameConfig.score, 1);
 			} else {
 				nameEdit.setScore(GameConfig.score, 0);
@@ -155,20 +155,20 @@ public class GameActivity extends Activity implements SubmitCallback {
 	 */
 	final void createGame() {
 		game = new GameScene(this, gameData, handler);
-		glView.resetScene(game, gameData);
+		glView.setScene(game, gameData);
 		touchHandler = InputFactory.create(game, this);
 	}
 
 	final void refreshHud() {
 		titleView.setText(game.getSaveData().title, null);
-		describeView.setText(game.getSaveData().describe, null);
-		target1View.setText(game.getSaveData().target1, null);
-		target2View.setText(game.getSaveData().target2, null);
-		target3View.setText(game.getSaveData().target3, null);
+		describeView.setText(game.getSaveData().subtitle, null);
+		target1View.setText(game.getSaveData().hint, null);
+		target2View.setText(game.getSaveData().prefix, null);
+		target3View.setText(game.getSaveData().suffix, null);
 		loadingView.setText("Loading", null);
-		tabletTargetViews[0].setText(game.getSaveData().target1, null);
-		tabletTargetViews[1].setText(game.getSaveData().target2, null);
-		tabletTargetViews[2].setText(game.getSaveData().target3, null);
+		tabletTargetViews[0].setText(game.getSaveData().hint, null);
+		tabletTargetViews[1].setText(game.getSaveData().prefix, null);
+		tabletTargetViews[2].setText(game.getSaveData().suffix, null);
 
 		// The stored quick progress indexes unlockHints directly, so it must stay within that
 		// array's length.
@@ -178,8 +178,8 @@ public class GameActivity extends Activity implements SubmitCallback {
 		// Mode 2 shows medals, blank once completed and otherwise copper, silver and gold. Other
 		// modes show a yes or no flag per target.
 		if (GameConfig.mode != 2) {
-			for (int i = 0; i < game.getSaveData().targetCount; i++) {
-				if (game.getSaveData().targetReached[i]) {
+			for (int i = 0; i < game.getSaveData().selected; i++) {
+				if (game.getSaveData().collected[i]) {
 					targetFlags[i].setBackgroundResource(R.drawable.target_yes);
 				} else {
 					targetFlags[i].setBackgroundResource(R.drawable.target_no);
@@ -187,11 +187,11 @@ public class GameActivity extends Activity implements SubmitCallback {
 			}
 			// Slots past targetCount are cleared so flags from a stage with more targets do not
 			// linger.
-			for (int i = game.getSaveData().targetCount; i < 3; i++) {
+			for (int i = game.getSaveData().selected; i < 3; i++) {
 				targetFlags[i].setBackgroundResource(0);
 				targetFlags[i].setImageBitmap(null);
 			}
-		} else if (game.getSaveData().completed) {
+		} else if (game.getSaveData().energyMode) {
 			targetFlags[0].setImageBitmap(null);
 			targetFlags[0].setBackgroundResource(0);
 			targetFlags[1].setImageBitmap(null);
@@ -423,9 +423,9 @@ public class GameActivity extends Activity implements SubmitCallback {
 		if (GameConfig.gameOver)
 			return;
 		if (null != soundManager)
-			soundManager.suspend();
+			soundManager.pauseMusic();
 		if (null != game) {
-			game.pauseMenu.pause();
+			game.pauseMenu.save();
 			// Opens the pause menu on leaving, so the player does not come back straight into a
 			// running stage. This is skipped once the stage is complete.
 			if (game.totalStages >= 0 && !GameConfig.gameComplete) {
@@ -445,6 +445,6 @@ public class GameActivity extends Activity implements SubmitCallback {
 		super.onStart();
 		// Undoes the suspend done in onPause.
 		if (null != soundManager)
-			soundManager.restore();
+			soundManager.startMusic();
 	}
 }

@@ -34,7 +34,7 @@ class GameClickListener implements View.OnClickListener {
 		case R.id.retry:
 			// gameOver is cleared before restarting so the new run is not treated as ended.
 			GameConfig.gameOver = false;
-			GameActivity.soundManager.play(SoundEffect.ClickButton);
+			GameActivity.soundManager.queueEffect(SoundEffect.ClickButton);
 			activity.restartGame();
 			activity.hideGameOver();
 			break;
@@ -42,14 +42,14 @@ class GameClickListener implements View.OnClickListener {
 			// Next builds a new game instead of restarting, then refreshes the HUD and shows the
 			// mission view before the game-over screen is hidden.
 			GameConfig.gameOver = false;
-			GameActivity.soundManager.play(SoundEffect.ClickButton);
+			GameActivity.soundManager.queueEffect(SoundEffect.ClickButton);
 			activity.createGame();
 			activity.refreshHud();
 			activity.missionView.setVisibility(View.VISIBLE);
 			activity.hideGameOver();
 			break;
 		case R.id.menu:
-			GameActivity.soundManager.play(SoundEffect.ClickButton);
+			GameActivity.soundManager.queueEffect(SoundEffect.ClickButton);
 			Intent intent = new Intent(activity, SelectActivity.class);
 
 			activity.startActivity(intent);
@@ -60,7 +60,7 @@ class GameClickListener implements View.OnClickListener {
 		case R.id.submit:
 			// The third argument picks the board: 1 when the save data is unlocked, 0 otherwise.
 			// end_score makes the same choice.
-			if (activity.game.getSaveData().unlocked) {
+			if (activity.game.getSaveData().energyMode) {
 				LeaderboardHelper.submitScore(
 						activity,
 						null,
@@ -80,7 +80,7 @@ class GameClickListener implements View.OnClickListener {
 			share();
 			break;
 		case R.id.end_score:
-			if (activity.game.getSaveData().unlocked) {
+			if (activity.game.getSaveData().energyMode) {
 				LeaderboardHelper.showLeaderboard(
 						activity,
 						null,

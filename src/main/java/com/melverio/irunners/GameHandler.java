@@ -56,10 +56,10 @@ class GameHandler extends Handler {
 			this.activity.onStatusChanged(message.arg1);
 			break;
 		case R.id.msg_game_over:
-			this.activity.game.pauseMenu.hide();
+			this.activity.game.pauseMenu.save();
 			// Sound stops and gameOver is set before the result views appear. showPrompt passes
 			// GameConfig.promptPending, which achievement unlocks set.
-			GameActivity.soundManager.stopAll();
+			GameActivity.soundManager.pauseMusic();
 			GameConfig.gameOver = true;
 			this.activity.showResult();
 			this.activity.showGameOver();
@@ -76,9 +76,9 @@ class GameHandler extends Handler {
 			break;
 		case 2:
 			// Fills the first targetCount rows; targetStates chooses the yes or no flag.
-			for (int i = 0; i < this.activity.game.getSaveData().targetCount; i++) {
-				this.activity.tabletTargetViews[i].setText(this.activity.game.saveManager.getTargetText(i), null);
-				if (this.activity.game.getSaveData().targetStates[i]) {
+			for (int i = 0; i < this.activity.game.getSaveData().selected; i++) {
+				this.activity.tabletTargetViews[i].setText(this.activity.game.saveManager.getRequirementText(i), null);
+				if (this.activity.game.getSaveData().collected[i]) {
 					this.activity.tabletTargetFlags[i].setBackgroundResource(R.drawable.target_yes);
 				}else {
 					this.activity.tabletTargetFlags[i].setBackgroundResource(R.drawable.target_no);
@@ -88,7 +88,7 @@ class GameHandler extends Handler {
 
 			// Rows from targetCount up to index 2 are blanked, so tabletTargetFlags needs at least
 			// three entries.
-			for (int i = this.activity.game.getSaveData().targetCount; i < 3; i++) {
+			for (int i = this.activity.game.getSaveData().selected; i < 3; i++) {
 				this.activity.tabletTargetFlags[i].setBackgroundResource(0);
 				this.activity.tabletTargetFlags[i].setImageBitmap(null);
 			}

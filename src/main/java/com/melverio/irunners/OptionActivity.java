@@ -43,14 +43,14 @@ public class OptionActivity extends Activity {
 		}
 	}
 
-	private static void playSound(SoundEffect soundEffect) {
+	static void playSound(SoundEffect soundEffect) {
 		// soundManager is null when the device is unsupported, and then nothing plays.
 		if (soundManager != null) {
-			soundManager.play(soundEffect);
+			soundManager.queueEffect(soundEffect);
 		}
 	}
 
-	private void setMusicIcon(boolean on) {
+	void setMusicIcon(boolean on) {
 		ImageView musicView = (ImageView) findViewById(R.id.music_toggle);
 		musicView.setImageResource(on ? R.drawable.sound_on
 				: R.drawable.sound_off);
@@ -102,7 +102,7 @@ public class OptionActivity extends Activity {
 		// soundManager is static and may still hold one made by an earlier instance, hence the
 		// null check.
 		if (null != soundManager)
-			soundManager.pause();
+			soundManager.pauseTitleMusic();
 		super.onPause();
 	}
 
@@ -110,6 +110,6 @@ public class OptionActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		if (null != soundManager)
-			soundManager.resume();
+			soundManager.startTitleMusic();
 	}
 }

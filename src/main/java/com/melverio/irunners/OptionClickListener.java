@@ -40,12 +40,12 @@ class OptionClickListener implements View.OnClickListener {
 				// Turning sound on builds a new manager, then plays the toggle effect and resumes
 				// it.
 				OptionActivity.soundManager = SoundManagerFactory.create(this.activity);
-				OptionActivity.soundManager.play(SoundEffect.SoundOF);
-				OptionActivity.soundManager.resume();
+				OptionActivity.soundManager.queueEffect(SoundEffect.SoundOF);
+				OptionActivity.soundManager.startTitleMusic();
 			} else {
 				// The current manager is paused before the field is replaced, because the old
 				// instance can no longer be reached through soundManager afterwards.
-				OptionActivity.soundManager.pause();
+				OptionActivity.soundManager.pauseTitleMusic();
 				OptionActivity.soundManager = SoundManagerFactory.create(this.activity);
 			}
 			break;

@@ -75,7 +75,7 @@ public class SelectActivity extends Activity {
 	@Override
 	public void onPause() {
 		if (null != soundManager)
-			soundManager.pause();
+			soundManager.pauseTitleMusic();
 		super.onPause();
 	}
 
@@ -83,6 +83,6 @@ public class SelectActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		if (null != soundManager)
-			soundManager.resume();
+			soundManager.startTitleMusic();
 	}
 }

@@ -20,7 +20,7 @@ class SelectClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.training:
-			GameConfig.gameMode = 1;
+			GameConfig.mode = 1;
 			GameConfig.gameOver = false;
 			activity.startActivity(this.activity.gameIntent);
 			activity.finish();
@@ -28,8 +28,8 @@ class SelectClickListener implements View.OnClickListener {
 		case R.id.normal:
 			// Normal mode needs saved progress above 0 and challenge above 1.
 			if (GamePrefs.getProcessBeta2(activity.context) > 0) {
-				GameConfig.gameMode = 2;
-				GameConfig.normalMode = true;
+				GameConfig.mode = 2;
+				GameConfig.quickPlayActive = true;
 				// Normal mode always starts from stage 0.
 				GameConfig.stage = 0;
 				GameConfig.gameOver = false;
@@ -39,7 +39,7 @@ class SelectClickListener implements View.OnClickListener {
 			break;
 		case R.id.challenge:
 			if (GamePrefs.getProcessBeta2(activity.context) > 1) {
-				GameConfig.gameMode = 3;
+				GameConfig.mode = 3;
 				GameConfig.gameOver = false;
 				activity.startActivity(this.activity.gameIntent);
 				activity.finish();

@@ -96,7 +96,7 @@ public abstract class BaseController {
         // If pause is pressed, pause the game.
         switch (gameButton) {
             case Pause: {
-                engine.pauseGame();
+                engine.openMenu();
                 break;
             }
             
@@ -169,7 +169,7 @@ public abstract class BaseController {
         		
         	}
     		
-        } else if (engine.isGameOver()) {
+        } else if (engine.isFinished()) {
 
         	handleMenuTouch(event);
         	
@@ -205,7 +205,7 @@ public abstract class BaseController {
     			if (menuButton == ButtonArea.Menu) {
     				activity.finish();
     			} else if (menuButton == ButtonArea.Resume) {
-    				engine.resumeGame();
+    				engine.closeMenu();
     			} else if (menuButton == ButtonArea.Retry) {
     				activity.restartGame();
     			}

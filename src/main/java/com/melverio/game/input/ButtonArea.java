@@ -2,7 +2,6 @@ package com.melverio.game.input;
 
 import android.graphics.RectF;
 
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.UniformScaler;
 
 /**
@@ -95,7 +94,7 @@ public enum ButtonArea {
      */
     public static void updateBounds() {
     	
-    	UniformScaler scaler = GLGlobals.scaler;
+    	UniformScaler scaler = UniformScaler.instance;
     	
         for (ButtonArea button : ButtonArea.values()) {    
             button.bounds.left = scaler.scaleByWidth(button.left);

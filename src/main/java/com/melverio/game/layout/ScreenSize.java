@@ -81,7 +81,7 @@ public class ScreenSize {
         }
 
         if (changed) {
-            ScreenScaler.INSTANCE.updateScale();
+            ScreenScaler.instance.updateScale();
             UniformScaler.instance.updateScale();
         }
     }

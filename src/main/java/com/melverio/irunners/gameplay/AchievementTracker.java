@@ -11,7 +11,6 @@ import com.melverio.api.scoreclient.ui.AchievementManager;
 import com.melverio.api.scoreclient.ui.ScoreClientProvider;
 import com.melverio.game.core.GameConfig;
 import com.melverio.game.opengl.Sprite;
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.ScaleMode;
 import com.melverio.game.opengl.scale.UniformScaler;
 
@@ -59,11 +58,11 @@ public class AchievementTracker {
 		this.giftTotal = GamePrefs.getLongValue(context, giftKey);
 		scoreClient = ScoreClientProvider.getAchievementManager();
 		sprite = new Sprite(textures, 127, ScaleMode.KeepRatio);
-		UniformScaler scaler = GLGlobals.scaler;
+		UniformScaler scaler = UniformScaler.instance;
 		popupX = scaler.scaleByWidth(240.0f);
 		// Popup is placed at scaled x 240, and draw shifts it left by half its width. It sits
 		// three sprite heights below the scaled 320 line.
-		popupY = scaler.scale(320) - sprite.height() * 3;
+		popupY = scaler.scale(320) - sprite.getHeight() * 3;
 		refreshLabels();
 	}
 
@@ -102,7 +101,7 @@ public class AchievementTracker {
 			}
 			// translationStreak only grows in this class, so id 12 unlocks after 10 power-ups
 			// since construction, checked only in mode 3.
-			if (translationStreak >= 10 && GameConfig.gameMode == 3) {
+			if (translationStreak >= 10 && GameConfig.mode == 3) {
 				submit(12);
 			}
 			break;
@@ -159,7 +158,7 @@ public class AchievementTracker {
 		if (popupTimer > 0) {
 			gl.glPushMatrix();
 			gl.glTranslatef(popupX, popupY, 0.0f);
-			gl.glTranslatef(-sprite.width() / 2.0f, 0.0f, 0.0f);
+			gl.glTranslatef(-sprite.getWidth() / 2.0f, 0.0f, 0.0f);
 			// Alpha is 3 - |t - 1500| / 500: 0 at t = 3000, 1 at 2500, 3 at 1500 (clamped to 1), 1
 			// at 500 and 0 at 0, so it fades over the first and last 500 units.
 			gl.glColor4f(1.0f, 1.0f, 1.0f, 3.0f - Math.abs((popupTimer - 1500) / 500.0f));
@@ -168,7 +167,7 @@ public class AchievementTracker {
 			gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 			gl.glPopMatrix();
 			// Counts down by frame delta and clamps at 0, the value showPopup treats as idle.
-			popupTimer -= game.getDelta();
+			popupTimer -= game.getFrameTime();
 
 			if (popupTimer < 0) {
 				popupTimer = 0;
@@ -213,7 +212,7 @@ public class AchievementTracker {
 		// Thresholds are checked right after each increment; in mode 3 every event also rechecks
 		// the score tiers.
 		checkThreshold(type);
-		if (GameConfig.gameMode == 3) {
+		if (GameConfig.mode == 3) {
 			checkDistance();
 		}
 	}

@@ -1,14 +1,14 @@
 package com.melverio.irunners.gameplay;
 
-import com.melverio.game.opengl.BackgroundLayer;
+import com.melverio.game.opengl.Sprite;
 import com.melverio.game.opengl.scale.ScaleMode;
 
 import javax.microedition.khronos.opengles.GL10;
 
 public class BackgroundFader {
 	
-	private BackgroundLayer[] layers = new BackgroundLayer[5];
-	private BackgroundLayer currentLayer;
+	private Sprite[] layers = new Sprite[5];
+	private Sprite currentLayer;
 	private int targetIndex, shownIndex;
 	private long fadeTimer = 0;
 	private GameScene game;
@@ -17,17 +17,17 @@ public class BackgroundFader {
 	public BackgroundFader(GameScene game, ImageTable textures) {
 		this.game = game;
 		this.textures = textures;
-		layers[0] = new BackgroundLayer(this.textures, 0, ScaleMode.FitScreen);
-		layers[1] = new BackgroundLayer(this.textures, 1, ScaleMode.FitScreen);
-		layers[2] = new BackgroundLayer(this.textures, 2, ScaleMode.FitScreen);
-		layers[3] = new BackgroundLayer(this.textures, 3, ScaleMode.FitScreen);
-		layers[4] = new BackgroundLayer(this.textures, 4, ScaleMode.FitScreen);
+		layers[0] = new Sprite(this.textures, 0, ScaleMode.FitScreen);
+		layers[1] = new Sprite(this.textures, 1, ScaleMode.FitScreen);
+		layers[2] = new Sprite(this.textures, 2, ScaleMode.FitScreen);
+		layers[3] = new Sprite(this.textures, 3, ScaleMode.FitScreen);
+		layers[4] = new Sprite(this.textures, 4, ScaleMode.FitScreen);
 		syncWithGameState();
 	}
 
 	
 	public void syncWithGameState() {
-		int backgroundIndex = game.getSaveData().backgroundIndex;
+		int backgroundIndex = game.getSaveData().stars;
 		// backgroundIndex must be 0 to 4; any other value throws.
 		currentLayer = layers[backgroundIndex];
 		shownIndex = backgroundIndex;
@@ -53,7 +53,7 @@ public class BackgroundFader {
 			shownIndex = targetIndex;
 		}
 		if (fadeTimer != 0) {
-			fadeTimer -= game.getElapsed();
+			fadeTimer -= game.getFrameTime();
 			if (fadeTimer < 0) {
 				fadeTimer = 0;
 			}

@@ -33,13 +33,13 @@ public class BlinkIndicator {
 
 	public void update() {
 		/* when the visibility is false, it should be false forever. */
-		frame = (int) ((game.getTime() / 300) % 4);
+		frame = (int) ((game.getElapsedTime() / 300) % 4);
 		// Once textures report disabled, -1 replaces the frame so loading is reported as finished.
 		if (textures.isDisabled()) {
 			visible = false;
-			game.notifyLoading(-1);
+			game.notifyStatus(-1);
 		} else {
-			game.notifyLoading(frame);
+			game.notifyStatus(frame);
 		}
 	}
 }

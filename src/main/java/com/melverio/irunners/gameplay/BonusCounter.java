@@ -24,7 +24,7 @@ public class BonusCounter {
 		} else {
 			state.totalStages--;
 			state.pauseMenu.onStat(EventType.NoDieComplete);
-			state.saveManager.save();
+			state.saveManager.disableJump();
 			// This matches only -1, so game over is flagged once. Jumping to -3 keeps later calls
 			// from matching again.
 			if(state.totalStages < 0 && state.totalStages > -2){
@@ -47,7 +47,7 @@ public class BonusCounter {
 				state.bonusTimer = 0;
 				state.totalStages ++;
 				state.pauseMenu.recordEvent(EventType.Bonus);
-				GameActivity.soundManager.play(SoundEffect.Bonus);
+				GameActivity.soundManager.queueEffect(SoundEffect.Bonus);
 				if(state.totalStages > 2){
 					state.totalStages--;
 					state.score += 2000;

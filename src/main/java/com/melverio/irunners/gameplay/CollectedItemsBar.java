@@ -1,11 +1,10 @@
 package com.melverio.irunners.gameplay;
 
-import com.melverio.game.layout.Anchor;
-import com.melverio.game.opengl.IdSpriteList;
+import com.melverio.game.layout.Align;
+import com.melverio.game.opengl.AnimatedSprite;
 import com.melverio.game.opengl.Sprite;
-import com.melverio.game.opengl.SpriteList;
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.ScaleMode;
+import com.melverio.game.opengl.scale.UniformScaler;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -19,17 +18,17 @@ public class CollectedItemsBar {
 	private boolean[] collected = new boolean[4];
 
 	private GameScene world;
-	private SpriteList iconRow;
+	private AnimatedSprite iconRow;
 	private float iconSpacing;
 	private Sprite checkSprite;
 
 	public CollectedItemsBar(GameScene world, ImageTable images) {
 		this.world = world;
 
-		iconRow = new IdSpriteList(images, ICON_IDS, ScaleMode.KeepRatio,
-				Anchor.CENTER, Anchor.Bottom);
+		iconRow = new AnimatedSprite(images, ICON_IDS, ScaleMode.KeepRatio,
+				Align.CENTER, Align.Bottom);
 
-		iconSpacing = GLGlobals.instance.scale(20.0f);
+		iconSpacing = UniformScaler.instance.scale(20.0f);
 
 		checkSprite = new Sprite(images, 12, ScaleMode.KeepRatio);
 	}
@@ -52,7 +51,7 @@ public class CollectedItemsBar {
 				checkSprite.draw(gl);
 				gl.glTranslatef(-1, -1, 0);
 
-				iconRow.select(i);
+				iconRow.setFrame(i);
 				iconRow.draw(gl);
 			}
 

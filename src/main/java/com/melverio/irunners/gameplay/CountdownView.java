@@ -1,12 +1,11 @@
 package com.melverio.irunners.gameplay;
 
-import com.melverio.game.opengl.FrameSprite;
+import com.melverio.game.opengl.AnimatedSprite;
 import com.melverio.game.opengl.Sprite;
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.ScaleMode;
 import com.melverio.game.opengl.scale.UniformScaler;
+import com.melverio.game.layout.Align;
 import com.melverio.game.sound.SoundEffect;
-import com.melverio.game.util.Align;
 import com.melverio.irunners.GameActivity;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -19,7 +18,7 @@ public class CountdownView {
 
     private int lastSecond = -1;
 
-    private FrameSprite countdownSprite;
+    private AnimatedSprite countdownSprite;
     private Sprite flashSprite;
     private Sprite hintSprite;
     private Sprite captionSprite;
@@ -42,12 +41,12 @@ public class CountdownView {
 
         this.glContext = textures;
 
-        countdownSprite = new FrameSprite(glContext, digitIds, ScaleMode.KeepRatio, Align.Left, Align.Bottom);
+        countdownSprite = new AnimatedSprite(glContext, digitIds, ScaleMode.KeepRatio, Align.Left, Align.Bottom);
         flashSprite = new Sprite(this.glContext, 154, ScaleMode.FitScreen);
         hintSprite = new Sprite(this.glContext, 155, ScaleMode.FitScreen);
         captionSprite = new Sprite(this.glContext, 156, ScaleMode.FitScreen);
 
-        UniformScaler ss = GLGlobals.instance;
+        UniformScaler ss = UniformScaler.instance;
         centerX = ss.scaleByWidth(480) / 2;
         centerY = ss.scale(320) / 2;
 
@@ -68,16 +67,16 @@ public class CountdownView {
             countdownSprite.setFrame(lastSecond);
             switch (lastSecond) {
                 case 0:
-                    GameActivity.soundManager.play(SoundEffect.CountDown_3);
+                    GameActivity.soundManager.queueEffect(SoundEffect.CountDown_3);
                     break;
                 case 1:
-                    GameActivity.soundManager.play(SoundEffect.CountDown_2);
+                    GameActivity.soundManager.queueEffect(SoundEffect.CountDown_2);
                     break;
                 case 2:
-                    GameActivity.soundManager.play(SoundEffect.CountDown_1);
+                    GameActivity.soundManager.queueEffect(SoundEffect.CountDown_1);
                     break;
                 case 3:
-                    GameActivity.soundManager.play(SoundEffect.CountDown_go);
+                    GameActivity.soundManager.queueEffect(SoundEffect.CountDown_go);
                     break;
             }
         }

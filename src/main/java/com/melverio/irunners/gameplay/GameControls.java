@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.melverio.game.input.ButtonArea;
 import com.melverio.game.opengl.Sprite;
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.ScaleMode;
 import com.melverio.game.opengl.scale.UniformScaler;
 
@@ -69,7 +68,7 @@ public class GameControls {
 		currentLeft = leftOff;
 		currentRight = rightOff;
 
-		UniformScaler scaler = GLGlobals.scaler;
+		UniformScaler scaler = UniformScaler.instance;
 
 		// Positions use a 480x320 reference. The right button sits flush with the right edge,
 		// using its unpressed width.

@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import com.melverio.game.core.GameConfig;
 import com.melverio.game.opengl.Scene;
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.UniformScaler;
 import com.melverio.irunners.GameActivity;
 import com.melverio.irunners.R;
@@ -81,7 +80,7 @@ public class GameScene extends Scene {
 		// This must exist before loadSaveData(), which reads the current mission from it.
 		saveManager = new MissionManager(context, this);
 
-		UniformScaler scaler = GLGlobals.scaler;
+		UniformScaler scaler = UniformScaler.instance;
 
 		cameraOffset = (int) scaler.scaleByWidth(200);
 
@@ -119,7 +118,7 @@ public class GameScene extends Scene {
 		pauseMenu = new AchievementTracker(context, this, settings);
 
 		distance = 0;
-		startTime = now();
+		startTime = getElapsedTime();
 
 		phase = 1;
 
@@ -140,10 +139,11 @@ public class GameScene extends Scene {
 
 		runner.moveTo(-cameraOffset);
 		GameConfig.gameOver = false;
+		GameConfig.gameComplete = false;
 		distance = 0;
 		obstacleLayer.reset();
 		prepareStage();
-		gameOverLayer.setOn(GameConfig.gameOver);
+		gameOverLayer.setOn(GameConfig.gameComplete);
 
 		// resumed holds the mission's hasShield flag. It unlocks all four slots and shields the
 		// runner.
@@ -153,21 +153,21 @@ public class GameScene extends Scene {
 			slotUnlocked[2] = true;
 			slotUnlocked[3] = true;
 			runner.shielded = true;
-			GameActivity.soundManager.pause();
-			GameActivity.soundManager.setMode(1);
-			GameActivity.soundManager.apply();
+			GameActivity.soundManager.pauseMusic();
+			GameActivity.soundManager.selectMusic(1);
+			GameActivity.soundManager.restartMusic();
 		} else {
-			GameActivity.soundManager.setMode(0);
-			GameActivity.soundManager.apply();
+			GameActivity.soundManager.selectMusic(0);
+			GameActivity.soundManager.restartMusic();
 		}
 
-		GameConfig.bgShown = GamePrefs.isBgShow(context);
+		GameConfig.bgShow = GamePrefs.isBgShow(context);
 	}
 
 	private void loadSaveData() {
 		UniformScaler scaler;
 
-		scaler = GLGlobals.scaler;
+		scaler = UniformScaler.instance;
 		GameSettings gameSettings = saveManager.getCurrentMission();
 
 		// This is scaled like baseSpeed, so distance and goalDistance are compared in the same
@@ -186,7 +186,7 @@ public class GameScene extends Scene {
 	}
 
 	public void spawnEffect(float x, float y, int type) {
-		bonusLayer.spawn(0, runner.hitBox.top, type);
+		bonusLayer.spawn(0, runner.bounds.top, type);
 	}
 
 	public void startEffect(int amount) {
@@ -197,10 +197,10 @@ public class GameScene extends Scene {
 	public void draw(GL10 gl) {
 		update();
 
-		if (GameConfig.loading) {
+		if (GameConfig.quickPlayActive) {
 			loadingScreen.draw(gl);
 		} else {
-			if (GameConfig.gameOverShown) {
+			if (GameConfig.gameOver) {
 				gameOverLayer.draw(gl);
 			} else {
 				if (menuOpen) {
@@ -215,7 +215,7 @@ public class GameScene extends Scene {
 					}
 
 				} else {
-					if (GameConfig.bgShown) {
+					if (GameConfig.bgShow) {
 						effectsLayer.draw(gl);
 					}
 					hazardLayer.draw(gl);
@@ -235,7 +235,7 @@ public class GameScene extends Scene {
 
 					// This uses the same 4000 threshold as update(), which holds speed at 0 during
 					// the countdown.
-					if (now() < 4000) {
+					if (getElapsedTime() < 4000) {
 						countdownView.draw(gl);
 					}
 
@@ -252,7 +252,7 @@ public class GameScene extends Scene {
 
 	public void setPendingState(int state) {
 		this.sendPending = true;
-		GameConfig.pendingState = state;
+		GameConfig.stage = state;
 	}
 
 	public void jump() {
@@ -286,7 +286,7 @@ public class GameScene extends Scene {
 	}
 
 	public void clearEffects() {
-		flashEffect.clear();
+		flashEffect.update();
 	}
 
 	/**
@@ -314,7 +314,7 @@ public class GameScene extends Scene {
 
 		// periodic speed-up once the interval has elapsed
 		if (this.milestoneInterval > 0) {
-			milestoneProgress += frameTime() / 1000f;
+			milestoneProgress += getFrameTime() / 1000f;
 			if (milestoneProgress > milestoneInterval) {
 				speedLevel += 0.05f;
 				// Subtracting keeps the overshoot, so speed-ups stay on the interval. An interval
@@ -326,7 +326,7 @@ public class GameScene extends Scene {
 	}
 
 	public void handleResult() {
-		if (GameConfig.gameMode == 1
+		if (GameConfig.mode == 1
 				&& GamePrefs.getMission(context) == 46) {
 			handler.sendMessage(handler.obtainMessage(
 					20, 0));
@@ -344,9 +344,9 @@ public class GameScene extends Scene {
 	}
 
 	public void onGameOver() {
-		// This local value comes from GameConfig.finalScore, not from the score field.
-		long score = GameConfig.finalScore;
-		this.gameOverLayer.setOn(GameConfig.gameOver);
+		// This local value comes from GameConfig.score, not from the score field.
+		long score = GameConfig.score;
+		this.gameOverLayer.setOn(GameConfig.gameComplete);
 		handler.sendMessage(handler.obtainMessage(R.id.msg_game_over, score));
 	}
 
@@ -363,10 +363,10 @@ public class GameScene extends Scene {
 	@Override
 	public void onPause() {
 		super.onPause();
-		GameActivity.soundManager.pause();
+		GameActivity.soundManager.pauseMusic();
 		// The pause message is sent only during gameplay, not while the menu or loading screen is
 		// shown.
-		if (!menuOpen && !GameConfig.loading) {
+		if (!menuOpen && !GameConfig.quickPlayActive) {
 			notifyPaused();
 		}
 	}
@@ -374,15 +374,15 @@ public class GameScene extends Scene {
 	@Override
 	public void onResume() {
 		super.onResume();
-		GameActivity.soundManager.resume();
+		GameActivity.soundManager.startMusic();
 		notifyResumed();
 	}
 
 	@Override
 	public void update() {
 		super.update();
-		if (!GameConfig.loading) {
-			if (GameConfig.gameOverShown) {
+		if (!GameConfig.quickPlayActive) {
+			if (GameConfig.gameOver) {
 				gameOverLayer.update();
 			} else {
 				if (menuOpen) {
@@ -394,21 +394,21 @@ public class GameScene extends Scene {
 					if (gameOverPending) {
 						gameOverPending = false;
 						if (getSaveData().energyMode) {
-							GameConfig.finalScore = (long) progress;
+							GameConfig.score = (long) progress;
 						} else {
-							GameConfig.finalScore = score;
+							GameConfig.score = score;
 						}
 						onGameOver();
 					}
 
 					if (!isFinished()) {
 						// the runner stands still during the opening countdown
-						if (now() < 4000) {
+						if (getElapsedTime() < 4000) {
 							currentSpeed = 0;
 							countdownView.update();
 						} else {
 							if (!musicStarted) {
-								GameActivity.soundManager.resume();
+								GameActivity.soundManager.startMusic();
 								musicStarted = true;
 							}
 							currentSpeed = baseSpeed * speedLevel;
@@ -416,19 +416,19 @@ public class GameScene extends Scene {
 						if (phase == 0) {
 							// Progress advances only in phase 0. At currentSpeed 300, this adds 10
 							// per second.
-							progress += frameTime() * currentSpeed / 30000;
+							progress += getFrameTime() * currentSpeed / 30000;
 						}
 						// The runner keeps moving 500 units past the goal. After that, finish() is
 						// called every frame.
 						if (distance < goalDistance + 500) {
 
-							distance += currentSpeed * frameTime() / 1000;
+							distance += currentSpeed * getFrameTime() / 1000;
 
 							if (getSaveData().energyMode) {
 								if (currentSpeed != 0) {
 									if (phase == 0) {
 										scrollAccumulator = scrollAccumulator
-												+ speedLevel * 25 * frameTime()
+												+ speedLevel * 25 * getFrameTime()
 												/ 1000;
 									}
 								}

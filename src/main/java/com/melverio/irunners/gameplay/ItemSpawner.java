@@ -1,8 +1,8 @@
 package com.melverio.irunners.gameplay;
 
 import com.melverio.game.opengl.Sprite;
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.ScaleMode;
+import com.melverio.game.opengl.scale.UniformScaler;
 import com.melverio.game.sound.SoundEffect;
 import com.melverio.irunners.GameActivity;
 
@@ -71,7 +71,7 @@ public class ItemSpawner {
 		rowHeight = tileSprite.getHeight() * 1.3f;
 		stepY = tileSprite.getHeight() * 0.4f;
 		halfWidth = tileSprite.getHeight() * 0.5f;
-		cullDistance = GLGlobals.instance.scaleByWidth(480.0f);
+		cullDistance = UniformScaler.instance.scaleByWidth(480.0f);
 	}
 
 	/**
@@ -507,8 +507,8 @@ public class ItemSpawner {
 			if (spawnX[i] < world.distance - 50
 					&& itemKinds[i] != KIND_NONE) {
 				world.pauseMenu
-						.notifyEvent(MissionEvent.CollectAllItem);
-				world.saveManager.flush();
+						.onStat(EventType.CollectAllItem);
+				world.saveManager.disableSlide();
 				itemKinds[i] = KIND_NONE;
 			}
 
@@ -526,7 +526,7 @@ public class ItemSpawner {
 					// 70/140.
 					world.score += 7;
 					world.pauseMenu
-							.trackEvent(MissionEvent.Energy);
+							.recordEvent(EventType.Energy);
 					world.saveManager
 							.recordEvent(10);
 					if (world.resumed) {
@@ -547,14 +547,14 @@ public class ItemSpawner {
 						&& world.phase == 0) {
 					world.score += 35;
 					world.pauseMenu
-							.trackEvent(MissionEvent.Energy);
+							.recordEvent(EventType.Energy);
 					world.saveManager
 							.recordEvent(11);
 					if (world.resumed) {
 						world.score += 35;
 					}
 
-					GameActivity.soundManager.play(SoundEffect.Foodspe);
+					GameActivity.soundManager.queueEffect(SoundEffect.Foodspe);
 					world.startEffect(100);
 
 					itemKinds[i] = KIND_NONE;
@@ -574,14 +574,14 @@ public class ItemSpawner {
 						&& world.phase == 0) {
 					world.score += 70;
 
-					world.pauseMenu.trackEvent(MissionEvent.Gift);
+					world.pauseMenu.recordEvent(EventType.Gift);
 					world.saveManager
 							.recordEvent(12);
 					if (world.resumed) {
 						world.score += 70;
 					}
 
-					GameActivity.soundManager.play(SoundEffect.Foodspe);
+					GameActivity.soundManager.queueEffect(SoundEffect.Foodspe);
 
 					fadeTimers[i] = 200;
 

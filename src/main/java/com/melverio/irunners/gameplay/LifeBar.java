@@ -1,7 +1,6 @@
 package com.melverio.irunners.gameplay;
 
 import com.melverio.game.opengl.Sprite;
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.ScaleMode;
 import com.melverio.game.opengl.scale.UniformScaler;
 
@@ -29,7 +28,7 @@ public class LifeBar {
 		barSprites[0] = new Sprite(glContext, 53, ScaleMode.KeepRatio);
 		barSprites[1] = new Sprite(glContext, 54, ScaleMode.KeepRatio);
 
-		UniformScaler ss = GLGlobals.instance;
+		UniformScaler ss = UniformScaler.instance;
 		barX = ss.scaleByWidth(345);
 		barY = ss.scale(285);
 		barSpacing = ss.scale(30);

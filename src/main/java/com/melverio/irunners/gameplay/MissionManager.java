@@ -2,7 +2,7 @@ package com.melverio.irunners.gameplay;
 
 import android.content.Context;
 import com.melverio.game.core.GameConfig;
-import com.melverio.game.opengl.scale.GLGlobals;
+import com.melverio.game.opengl.scale.UniformScaler;
 
 public class MissionManager {
 	public static String[] levelLabels = {
@@ -35,7 +35,7 @@ public class MissionManager {
 		this.context = context;
 		this.scene = scene;
 		
-		baseDistance = GLGlobals.instance.scale(480.0F) * 1.2f;
+		baseDistance = UniformScaler.instance.scale(480.0F) * 1.2f;
 		
 		initChallenge();
 
@@ -44,7 +44,7 @@ public class MissionManager {
 		}else if (GameConfig.mode == 3){
 			currentIndex = 100;
 		}else{
-			currentIndex = 90 + GameConfig.quickBase;
+			currentIndex = 90 + GameConfig.stage;
 		}
 		
 		// Each layout entry is {kind, id, target}: kind 1 counts an item (id 17 is the score)
@@ -1326,7 +1326,7 @@ public class MissionManager {
 		stageCleared = issuccess;
 		
 		if(stageCleared) {
-			GameConfig.allCleared = true;
+			GameConfig.gameComplete = true;
 
 			if (GameConfig.mode != 3){
 				

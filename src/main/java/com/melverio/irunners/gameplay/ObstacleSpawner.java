@@ -4,7 +4,6 @@ import com.melverio.game.core.GameConfig;
 import com.melverio.game.layout.Align;
 import com.melverio.game.opengl.AnimatedSprite;
 import com.melverio.game.opengl.Sprite;
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.ScaleMode;
 import com.melverio.game.opengl.scale.UniformScaler;
 import com.melverio.game.sound.SoundEffect;
@@ -95,7 +94,7 @@ public class ObstacleSpawner {
 			flyerX[i] = -1000;
 		}
 
-		UniformScaler scaler = GLGlobals.scaler;
+		UniformScaler scaler = UniformScaler.instance;
 		// Patterns are generated 1.2 width-scaled screens ahead. If scaleByWidth(480) gives 960,
 		// spawnAhead is 1152.
 		spawnAhead = scaler.scaleByWidth(480.0f) * 1.2f;
@@ -591,7 +590,7 @@ public class ObstacleSpawner {
 		}
 
 		if (fadeTimer != 0) {
-			fadeTimer -= game.getDeltaTime();
+			fadeTimer -= game.getFrameTime();
 			if (fadeTimer < 0) {
 				fadeTimer = 0;
 			}
@@ -659,7 +658,7 @@ public class ObstacleSpawner {
 	public void update() {
 
 		// step the animated obstacle every 100 ms
-		spawnTimer += game.getDeltaTime();
+		spawnTimer += game.getFrameTime();
 		if (spawnTimer > 100) {
 			// Subtracting 100 keeps the leftover time. At most one frame step happens per call,
 			// and the rest carries over.
@@ -681,9 +680,9 @@ public class ObstacleSpawner {
 				// alarmed makes the effect, sound, menu and save run only once per spawner.
 				if (!alarmed && game.distance > game.goalDistance - 1.50f * spawnAhead) {
 					game.spawnEffect(0.0f, 0.0f, 8);
-					GameActivity.soundManager.play(SoundEffect.FireCrackers);
-					game.pauseMenu.show(GameConfig.effectId);
-					game.saveManager.save();
+					GameActivity.soundManager.queueEffect(SoundEffect.FireCrackers);
+					game.pauseMenu.onCompleted(GameConfig.effectId);
+					game.saveManager.checkStateRequirements();
 					alarmed = true;
 				}
 			} else if (game.phase == 0 && !(nextSpawnX < spawnAhead) && canSpawn) {

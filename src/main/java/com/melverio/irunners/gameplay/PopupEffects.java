@@ -1,7 +1,6 @@
 package com.melverio.irunners.gameplay;
 
 import com.melverio.game.opengl.Sprite;
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.ScaleMode;
 import com.melverio.game.opengl.scale.UniformScaler;
 import com.melverio.game.sound.SoundEffect;
@@ -74,7 +73,7 @@ public class PopupEffects {
 			kind[i] = STOP;
 		}
 
-		UniformScaler ss = GLGlobals.instance;
+		UniformScaler ss = UniformScaler.instance;
 		startX = ss.scaleByWidth(50);
 
 		// Half of the 480 by 320 reference screen, after scaling.
@@ -180,7 +179,7 @@ public class PopupEffects {
 		case BONUS_NUMBER:
 			posX[nextSlot] = boostSprite.getWidth() / 2;
 			posY[nextSlot] = (boostSprite.getHeight());
-			GameActivity.soundManager.play(SoundEffect.Speedup);
+			GameActivity.soundManager.queueEffect(SoundEffect.Speedup);
 			break;
 		case COIN:
 		case COIN_SPARK:

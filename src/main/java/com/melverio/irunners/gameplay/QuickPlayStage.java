@@ -1,6 +1,5 @@
 package com.melverio.irunners.gameplay;
 
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.UniformScaler;
 
 /**
@@ -34,7 +33,7 @@ enum QuickPlayStage {
 	}
 
 	public static void layoutAll() {
-		UniformScaler scaler = GLGlobals.instance;
+		UniformScaler scaler = UniformScaler.instance;
 
 		for (QuickPlayStage p : QuickPlayStage.values()) {
 			p.screenX = scaler.scaleByWidth(p.baseX);

@@ -1,7 +1,7 @@
 package com.melverio.irunners.gameplay;
 
 import com.melverio.game.opengl.NumberSprite;
-import com.melverio.game.opengl.scale.GLGlobals;
+import com.melverio.game.opengl.scale.UniformScaler;
 import com.melverio.game.util.NumberUtil;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -19,7 +19,7 @@ public class ScoreDisplay {
     public ScoreDisplay(GameScene state,ImageTable textures) {
         gameState = state;
         digitSprite = new NumberSprite(textures, 68, 10);
-        digitWidth = GLGlobals.instance.scale(14);
+        digitWidth = UniformScaler.instance.scale(14);
     }
 
     private long score = 0;

@@ -3,7 +3,6 @@ package com.melverio.irunners.gameplay;
 import javax.microedition.khronos.opengles.GL10;
 
 import com.melverio.game.opengl.Sprite;
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.ScaleMode;
 import com.melverio.game.opengl.scale.UniformScaler;
 
@@ -31,10 +30,10 @@ public class SpeedGauge {
 		this.fullBar = new Sprite(this.textures, 41, ScaleMode.FitScreen);
 
 		this.frameX = 82.5f;
-		UniformScaler scaler = GLGlobals.scaler;
+		UniformScaler scaler = UniformScaler.instance;
 		this.frameX = scaler.scaleByWidth(this.frameX);
 		// Centres the full bar across a scaled 480-unit width.
-		this.fullX = (scaler.scaleByWidth(480.0f) - fullBar.width()) / 2;
+		this.fullX = (scaler.scaleByWidth(480.0f) - fullBar.getWidth()) / 2;
 
 		updateFull();
 	}
@@ -42,7 +41,7 @@ public class SpeedGauge {
 	public void updateFull() {
 		// draw reads only this cached flag, so call updateFull again after totalScore changes. The
 		// bar counts as full once totalScore passes 1000000.
-		full = this.game.getSaveData().totalScore > 1000000.0f;
+		full = this.game.getSaveData().minDistance > 1000000.0f;
 	}
 
 	public void draw(GL10 gl) {
@@ -69,6 +68,6 @@ public class SpeedGauge {
 		// At the goal, ratio is 93, so the fill stops 0.93 frame widths along rather than at the
 		// frame's end.
 		this.ratio = this.game.distance / this.game.goalDistance * 93;
-		this.fillOffset = this.ratio * fillFrame.width() / 100;
+		this.fillOffset = this.ratio * fillFrame.getWidth() / 100;
 	}
 }

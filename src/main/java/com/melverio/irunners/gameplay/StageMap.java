@@ -84,8 +84,8 @@ public class StageMap {
 				// Every icon is centred on its stage point using the lock sprite's size, so all
 				// state sprites share that offset.
 				gl.glTranslatef(
-						stage.screenX - lockSprite.width() / 2.0f,
-						stage.screenY - lockSprite.height() / 2.0f,
+						stage.screenX - lockSprite.getWidth() / 2.0f,
+						stage.screenY - lockSprite.getHeight() / 2.0f,
 						0.0f);
 				stageSprites[i].draw(gl);
 				gl.glPopMatrix();
@@ -95,8 +95,8 @@ public class StageMap {
 			gl.glPushMatrix();
 			QuickPlayStage stage = QuickPlayStage.fromIndex(i);
 			gl.glTranslatef(
-					stage.screenX - lockSprite.width() / 2.0f,
-					stage.screenY - lockSprite.height() / 2.0f,
+					stage.screenX - lockSprite.getWidth() / 2.0f,
+					stage.screenY - lockSprite.getHeight() / 2.0f,
 					0.0f);
 			lockSprite.draw(gl);
 			gl.glPopMatrix();

@@ -3,7 +3,6 @@ package com.melverio.irunners.gameplay;
 import com.melverio.game.layout.Align;
 import com.melverio.game.opengl.AnimatedSprite;
 import com.melverio.game.opengl.Sprite;
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.ScaleMode;
 import com.melverio.game.opengl.scale.UniformScaler;
 
@@ -35,7 +34,7 @@ public class StatusPanel {
 		this.animatedIcon = new AnimatedSprite(scene, animFrames,
 				ScaleMode.KeepRatio, Align.CENTER, Align.Bottom);
 
-		UniformScaler scaler = GLGlobals.scaler;
+		UniformScaler scaler = UniformScaler.instance;
 		// Offsets are in design units scaled to the screen. The badge and meter offsets are
 		// relative, not absolute.
 		iconX = scaler.scale(0f);

@@ -2,7 +2,6 @@ package com.melverio.irunners.gameplay;
 
 import com.melverio.game.core.GameConfig;
 import com.melverio.game.opengl.Sprite;
-import com.melverio.game.opengl.scale.GLGlobals;
 import com.melverio.game.opengl.scale.ScaleMode;
 import com.melverio.game.opengl.scale.UniformScaler;
 
@@ -31,7 +30,7 @@ public class ToggleButton {
 	public ToggleButton(GameScene world, ImageTable resources) {
 		this.resources = resources;
 		this.world = world;
-		UniformScaler scaler = GLGlobals.instance;
+		UniformScaler scaler = UniformScaler.instance;
 		iconX = scaler.scaleByWidth(165.0f);
 		iconY = scaler.scale(270.0f);
 		offSprite = new Sprite(this.resources, 145,

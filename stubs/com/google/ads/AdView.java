@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK's banner: an empty view that shows nothing.
+package com.google.ads;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+public class AdView extends LinearLayout {
+	public AdView(Activity activity, f size, String adUnitId) {
+		super(activity);
+	}
+}
