@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melverio.device.HeadlessGL;
 import com.melverio.game.core.GameConfig;
@@ -32,6 +33,8 @@ import org.robolectric.util.ReflectionHelpers;
 public abstract class AppHost {
 
 	protected final GL10 gl = HeadlessGL.create();
+	protected GameActivity activity;
+	protected GL2DView view;
 
 	@Before
 	public void startHost() {
@@ -71,6 +74,10 @@ public abstract class AppHost {
 
 	protected static boolean shown(Activity activity, int id) {
 		return activity.findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
+	protected String text(int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Creates the GL surface of the game view. */

@@ -27,7 +27,7 @@ public class LaunchCover extends AppHost {
 	@Test
 	public void launch() throws Exception {
 		CoverActivity cover = start(CoverActivity.class);
-		View root = cover.getWindow().getDecorView();
+		View root = cover.findViewById(android.R.id.content);
 		// frames are not scheduled under this host (AppHost), so the screen is laid out here
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));

@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ModesTest extends AppHost {
 
 	private final Context context = RuntimeEnvironment.getApplication();
-	private GameActivity activity;
-	private GL2DView view;
 
 	private void open(int mode) {
 		GameConfig.mode = mode;
@@ -43,9 +41,6 @@ public class ModesTest extends AppHost {
 		frames(view, 30, 20);
 	}
 
-	private String text(int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void quickPlayStartsOpenStagesAndSavesTheirMedals() {

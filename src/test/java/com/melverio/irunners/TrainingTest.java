@@ -29,8 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class TrainingTest extends AppHost {
 
 	private final Context context = RuntimeEnvironment.getApplication();
-	private GameActivity activity;
-	private GL2DView view;
 
 	/** Opens the training mission, loads its textures and touches to start. */
 	private GameScene play(int mission) {
@@ -47,9 +45,6 @@ public class TrainingTest extends AppHost {
 		return ReflectionHelpers.getField(activity.game, "runner");
 	}
 
-	private String text(int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void trainingRunsFromTheMissionPanelToTheGoal() throws Exception {
