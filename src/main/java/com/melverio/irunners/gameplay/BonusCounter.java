@@ -13,7 +13,7 @@ public class BonusCounter {
 
 	/**
 	 * Energy mode drains 200 from bonusTimer per call, floored at 0. Otherwise each call takes one
-	 * stage, reports it and saves.
+	 * stage, reports it and marks the run as not deathless.
 	 */
 	public void update() {
 		if (state.getSaveData().energyMode) {

@@ -677,7 +677,7 @@ public class ObstacleSpawner {
 				} else {
 					spawnPattern(0);
 				}
-				// alarmed makes the effect, sound, menu and save run only once per spawner.
+				// alarmed makes the effect, sound, menu and the goal judging run only once per spawner.
 				if (!alarmed && game.distance > game.goalDistance - 1.50f * spawnAhead) {
 					game.spawnEffect(0.0f, 0.0f, 8);
 					GameActivity.soundManager.queueEffect(SoundEffect.FireCrackers);
