@@ -82,12 +82,14 @@ public class TrainingTest extends AppHost {
 		frames(view, 60, 20);
 		assertEquals(ground, runner().bounds.bottom, 0.01);
 
-		// slide while held
+		// slide while held, stand again once let go
 		float standing = runner().bounds.top - ground;
 		touch(activity, MotionEvent.ACTION_DOWN, 400, 250);
 		frames(view, 2, 20);
 		assertTrue(runner().bounds.top - ground < standing);
 		touch(activity, MotionEvent.ACTION_UP, 400, 250);
+		frames(view, 2, 20);
+		assertEquals(standing, runner().bounds.top - ground, 0.01);
 
 		// the goal ends the run and judges the mission
 		game.distance = game.goalDistance - 100;

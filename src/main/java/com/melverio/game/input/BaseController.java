@@ -63,18 +63,18 @@ public abstract class BaseController {
     protected void stopLeft() {
     	
     	if (isPhone) {
-    		engine.releaseJump();
+    		engine.releaseDuck();
     	} else {
-	        engine.releaseDuck();
+	        engine.releaseJump();
     	}
     }
 
     protected void stopRight() {
     	
     	if (!isPhone) {    		
-	        engine.releaseJump();
+	        engine.releaseDuck();
     	} else {
-    		engine.releaseDuck();
+    		engine.releaseJump();
     	}
     }
 
