@@ -8,4 +8,8 @@ public class AdView extends LinearLayout {
 	public AdView(Activity activity, f size, String adUnitId) {
 		super(activity);
 	}
+
+	/** Fetches nothing: there is no ad service here. */
+	public void loadAd(e request) {
+	}
 }

@@ -34,6 +34,7 @@ public class AdHelper implements MoreAdSource, ScoreAdSource {
 
 	public static void findAdView(Activity activity) {
 		AdView view = (AdView) activity.findViewById(R.id.ad_area);
+		configureAd(view);
 	}
 
 	private static void configureAd(AdView view) {
@@ -41,6 +42,7 @@ public class AdHelper implements MoreAdSource, ScoreAdSource {
 		e request = new e();
 		request.a(false);
 		request.a(targetCategories);
+		view.loadAd(request);
 	}
 
 	private void createAd(Activity activity, LinearLayout layout) {
@@ -50,6 +52,7 @@ public class AdHelper implements MoreAdSource, ScoreAdSource {
 				android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Gravity value 1 is Gravity.CENTER_HORIZONTAL.
 		layout.setGravity(1);
+		layout.addView(view, layoutParams);
 		configureAd(view);
 	}
 

@@ -441,8 +441,8 @@ public class GameActivity extends Activity implements SubmitCallback {
 	}
 
 	@Override
-	public void onStart() {
-		super.onStart();
+	public void onResume() {
+		super.onResume();
 		// Undoes the suspend done in onPause.
 		if (null != soundManager)
 			soundManager.startMusic();

@@ -75,6 +75,8 @@ public class MenusTest extends AppHost {
 
 		click(cover, R.id.more_games);
 		assertFalse(shown(cover, R.id.more_new));
+		View adSlot = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+		assertTrue(((ViewGroup) adSlot).getChildAt(0) instanceof com.google.ads.AdView);
 		assertFalse(shown(start(CoverActivity.class), R.id.more_new));
 	}
 

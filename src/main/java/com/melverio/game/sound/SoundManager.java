@@ -66,6 +66,7 @@ public class SoundManager extends Thread implements SoundManager2 {
         	AssetFileDescriptor fd1 = assetManager.openFd("backgroundmusic.ogg");
             bgMusic = new MediaPlayer();
             bgMusic.setDataSource(fd1.getFileDescriptor(), fd1.getStartOffset(), fd1.getLength());
+            fd1.close();
             bgMusic.setLooping(true);
             bgMusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
             
@@ -79,6 +80,7 @@ public class SoundManager extends Thread implements SoundManager2 {
             fd1 = assetManager.openFd("backgroundmusic_fast.ogg");
             fastMusic = new MediaPlayer();
             fastMusic.setDataSource(fd1.getFileDescriptor(), fd1.getStartOffset(), fd1.getLength());
+            fd1.close();
             fastMusic.setLooping(true);
             fastMusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
             
@@ -89,6 +91,7 @@ public class SoundManager extends Thread implements SoundManager2 {
             fd1 = assetManager.openFd("title_bg.ogg");
             titleMusic = new MediaPlayer();
             titleMusic.setDataSource(fd1.getFileDescriptor(), fd1.getStartOffset(), fd1.getLength());
+            fd1.close();
             titleMusic.setLooping(true);
             titleMusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
             

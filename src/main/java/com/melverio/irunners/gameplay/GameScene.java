@@ -252,6 +252,7 @@ public class GameScene extends Scene {
 
 	public void setPendingState(int state) {
 		this.sendPending = true;
+		this.pendingArg = state;
 		GameConfig.stage = state;
 	}
 
