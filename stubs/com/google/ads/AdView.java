@@ -5,11 +5,11 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 
 public class AdView extends LinearLayout {
-	public AdView(Activity activity, f size, String adUnitId) {
+	public AdView(Activity activity, AdSize size, String adUnitId) {
 		super(activity);
 	}
 
 	/** Fetches nothing: there is no ad service here. */
-	public void loadAd(e request) {
+	public void loadAd(AdRequest request) {
 	}
 }

@@ -1,14 +1,15 @@
 package com.melverio.irunners;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.melverio.api.promptclient.more.MoreAdSource;
 import com.melverio.api.scoreclient.ScoreAdSource;
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
 import com.google.ads.AdView;
-import com.google.ads.e;
-import com.google.ads.f;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -39,19 +40,18 @@ public class AdHelper implements MoreAdSource, ScoreAdSource {
 
 	private static void configureAd(AdView view) {
 		view.setVisibility(View.VISIBLE);
-		e request = new e();
-		request.a(false);
-		request.a(targetCategories);
+		AdRequest request = new AdRequest();
+		request.setTesting(false);
+		request.setKeywords(targetCategories);
 		view.loadAd(request);
 	}
 
 	private void createAd(Activity activity, LinearLayout layout) {
-		AdView view = new AdView(activity, f.a, "YOUR_ADMOB_PUBLISHER_ID");
+		AdView view = new AdView(activity, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				android.widget.LinearLayout.LayoutParams.WRAP_CONTENT,
 				android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
-		// Gravity value 1 is Gravity.CENTER_HORIZONTAL.
-		layout.setGravity(1);
+		layout.setGravity(Gravity.CENTER_HORIZONTAL);
 		layout.addView(view, layoutParams);
 		configureAd(view);
 	}

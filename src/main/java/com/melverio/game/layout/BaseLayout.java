@@ -124,7 +124,7 @@ public abstract class BaseLayout {
      * not rescaled.
      */
     protected void addAdBanner(RelativeLayout layout, int horizontalRule, int verticalRule) {
-        AdView adView = new AdView(activity, com.google.ads.f.a, "YOUR_AD_UNIT_ID");
+        AdView adView = new AdView(activity, com.google.ads.AdSize.BANNER, "YOUR_AD_UNIT_ID");
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         adParams.addRule(horizontalRule);

@@ -4,17 +4,16 @@ package com.google.ads;
 import java.util.HashSet;
 import java.util.Set;
 
-public class e {
+public class AdRequest {
 	boolean testing;
 	final Set<String> keywords = new HashSet<String>();
 
-	/** Test-ad setting. */
-	public void a(boolean testing) {
+	public void setTesting(boolean testing) {
 		this.testing = testing;
 	}
 
 	/** Targeting keywords. */
-	public void a(Set<String> keywords) {
+	public void setKeywords(Set<String> keywords) {
 		this.keywords.addAll(keywords);
 	}
 }
