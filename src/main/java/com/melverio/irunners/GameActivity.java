@@ -70,10 +70,10 @@ public class GameActivity extends Activity implements SubmitCallback {
 	/**
 	 * Three slots each, matching the at most three targets a stage can show in refreshHud.
 	 */
-	TextView[] tabletTargetViews = new TextView[3];
+	TextView[] tableTargetViews = new TextView[3];
 
 	private ImageView[] targetFlags = new ImageView[3];
-	ImageView[] tabletTargetFlags = new ImageView[3];
+	ImageView[] tableTargetFlags = new ImageView[3];
 	private boolean unsupported = false;
 
 	private View.OnClickListener clickListener = new GameClickListener(this);
@@ -166,9 +166,9 @@ public class GameActivity extends Activity implements SubmitCallback {
 		target2View.setText(game.getSaveData().prefix, null);
 		target3View.setText(game.getSaveData().suffix, null);
 		loadingView.setText("Loading", null);
-		tabletTargetViews[0].setText(game.getSaveData().hint, null);
-		tabletTargetViews[1].setText(game.getSaveData().prefix, null);
-		tabletTargetViews[2].setText(game.getSaveData().suffix, null);
+		tableTargetViews[0].setText(game.getSaveData().hint, null);
+		tableTargetViews[1].setText(game.getSaveData().prefix, null);
+		tableTargetViews[2].setText(game.getSaveData().suffix, null);
 
 		// The stored quick progress indexes unlockHints directly, so it must stay within that
 		// array's length.
@@ -226,18 +226,18 @@ public class GameActivity extends Activity implements SubmitCallback {
 		target1View = (TextView) findViewById(R.id.target1);
 		target2View = (TextView) findViewById(R.id.target2);
 		target3View = (TextView) findViewById(R.id.target3);
-		tabletTargetViews[0] = (TextView) findViewById(R.id.tabletgt1);
-		tabletTargetViews[1] = (TextView) findViewById(R.id.tabletgt2);
-		tabletTargetViews[2] = (TextView) findViewById(R.id.tabletgt3);
+		tableTargetViews[0] = (TextView) findViewById(R.id.tabletgt1);
+		tableTargetViews[1] = (TextView) findViewById(R.id.tabletgt2);
+		tableTargetViews[2] = (TextView) findViewById(R.id.tabletgt3);
 
 		loadingView = (TextView) findViewById(R.id.loading_bar);
 
 		targetFlags[0] = (ImageView) findViewById(R.id.tgtflag1);
 		targetFlags[1] = (ImageView) findViewById(R.id.tgtflag2);
 		targetFlags[2] = (ImageView) findViewById(R.id.tgtflag3);
-		tabletTargetFlags[0] = (ImageView) findViewById(R.id.tabletgtflag1);
-		tabletTargetFlags[1] = (ImageView) findViewById(R.id.tabletgtflag2);
-		tabletTargetFlags[2] = (ImageView) findViewById(R.id.tabletgtflag3);
+		tableTargetFlags[0] = (ImageView) findViewById(R.id.tabletgtflag1);
+		tableTargetFlags[1] = (ImageView) findViewById(R.id.tabletgtflag2);
+		tableTargetFlags[2] = (ImageView) findViewById(R.id.tabletgtflag3);
 
 		quickDesView = (TextView) findViewById(R.id.quick_des);
 

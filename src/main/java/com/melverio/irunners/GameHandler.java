@@ -77,20 +77,20 @@ class GameHandler extends Handler {
 		case 2:
 			// Fills the first targetCount rows; targetStates chooses the yes or no flag.
 			for (int i = 0; i < this.activity.game.getSaveData().selected; i++) {
-				this.activity.tabletTargetViews[i].setText(this.activity.game.saveManager.getRequirementText(i), null);
+				this.activity.tableTargetViews[i].setText(this.activity.game.saveManager.getRequirementText(i), null);
 				if (this.activity.game.getSaveData().collected[i]) {
-					this.activity.tabletTargetFlags[i].setBackgroundResource(R.drawable.target_yes);
+					this.activity.tableTargetFlags[i].setBackgroundResource(R.drawable.target_yes);
 				}else {
-					this.activity.tabletTargetFlags[i].setBackgroundResource(R.drawable.target_no);
+					this.activity.tableTargetFlags[i].setBackgroundResource(R.drawable.target_no);
 					
 				}
 			}
 
-			// Rows from targetCount up to index 2 are blanked, so tabletTargetFlags needs at least
+			// Rows from targetCount up to index 2 are blanked, so tableTargetFlags needs at least
 			// three entries.
 			for (int i = this.activity.game.getSaveData().selected; i < 3; i++) {
-				this.activity.tabletTargetFlags[i].setBackgroundResource(0);
-				this.activity.tabletTargetFlags[i].setImageBitmap(null);
+				this.activity.tableTargetFlags[i].setBackgroundResource(0);
+				this.activity.tableTargetFlags[i].setImageBitmap(null);
 			}
 
 			this.activity.targetTableView.setVisibility(View.VISIBLE);

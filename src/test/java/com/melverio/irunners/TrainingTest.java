@@ -105,7 +105,7 @@ public class TrainingTest extends AppHost {
 		frames(view, 220, 20);
 		float distance = game.distance;
 		tap(activity, 430, 50);
-		assertTrue(game.isFinished());
+		assertTrue(game.isPaused());
 		assertTrue(shown(activity, R.id.target_table));
 		assertEquals("Yellow battery: 0/300", ((TextView) activity.findViewById(R.id.tabletgt2)).getText().toString());
 		long clock = game.getElapsedTime();
@@ -114,20 +114,20 @@ public class TrainingTest extends AppHost {
 		assertEquals(clock, game.getElapsedTime());
 
 		tap(activity, 326, 249);
-		assertFalse(game.isFinished());
+		assertFalse(game.isPaused());
 		assertFalse(shown(activity, R.id.target_table));
 		frames(view, 5, 20);
 		assertTrue(game.distance > distance);
 
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(game.isFinished());
+		assertTrue(game.isPaused());
 		tap(activity, 230, 249);
 		assertTrue(activity.game != game);
 		assertEquals(0, activity.game.distance, 0);
 
 		game = activity.game;
 		activity.onPause();
-		assertTrue(game.isFinished());
+		assertTrue(game.isPaused());
 		tap(activity, 133, 249);
 		assertTrue(activity.isFinishing());
 	}

@@ -24,9 +24,9 @@ public abstract class BaseController {
         
         context = activity;
         
-        // isPhone swaps roles: when set, Left ducks and Right jumps; otherwise Left jumps and
+        // swapControls swaps roles: when set, Left ducks and Right jumps; otherwise Left jumps and
         // Right ducks.
-        isPhone = GamePrefs.isJsSet(activity);
+        swapControls = GamePrefs.isJsSet(activity);
     }
 
     /**
@@ -35,7 +35,7 @@ public abstract class BaseController {
      */
     protected void moveLeft() {
     	
-    	if (isPhone) {
+    	if (swapControls) {
     		engine.duck();
     	} else {
 	        engine.releaseJump();
@@ -48,7 +48,7 @@ public abstract class BaseController {
 
     protected void moveRight() {
     	
-    	if (!isPhone) {
+    	if (!swapControls) {
 	        engine.duck();
     	} else {
     		
@@ -62,7 +62,7 @@ public abstract class BaseController {
     
     protected void stopLeft() {
     	
-    	if (isPhone) {
+    	if (swapControls) {
     		engine.releaseDuck();
     	} else {
 	        engine.releaseJump();
@@ -71,7 +71,7 @@ public abstract class BaseController {
 
     protected void stopRight() {
     	
-    	if (!isPhone) {    		
+    	if (!swapControls) {    		
 	        engine.releaseDuck();
     	} else {
     		engine.releaseJump();
@@ -151,7 +151,7 @@ public abstract class BaseController {
     public abstract void handleTouch(MotionEvent event);
 
     /**
-     * Priority: quick-play screen, then open menu, then game-over menu, then normal play.
+     * Priority: quick-play screen, then open menu, then pause menu, then normal play.
      */
     public void dispatchTouch(MotionEvent event) {
     	
@@ -169,7 +169,7 @@ public abstract class BaseController {
         		
         	}
     		
-        } else if (engine.isFinished()) {
+        } else if (engine.isPaused()) {
 
         	handleMenuTouch(event);
         	
@@ -245,5 +245,5 @@ public abstract class BaseController {
     
     protected Context context; 
     
-    protected boolean isPhone;
+    protected boolean swapControls;
 }

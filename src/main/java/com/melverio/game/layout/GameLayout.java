@@ -63,12 +63,12 @@ public class GameLayout extends BaseLayout {
      * These are measured against a 300x100 box, the size of targetTablePanel, because
      * buildTargetTable adds them inside that panel.
      */
-    Placement tabletTgt1Text = new Placement(new ViewSpec(ScreenSize.HVGA, 50, 15, 250, 60, 300, 100));
-    Placement tabletTgtFlag1 = new Placement(new ViewSpec(ScreenSize.HVGA, 20, 12, 24, 20, 300, 100));
-    Placement tabletTgt2Text = new Placement(new ViewSpec(ScreenSize.HVGA, 50, 40, 250, 60, 300, 100));
-    Placement tabletTgtFlag2 = new Placement(new ViewSpec(ScreenSize.HVGA, 20, 37, 24, 20, 300, 100));
-    Placement tabletTgt3Text = new Placement(new ViewSpec(ScreenSize.HVGA, 50, 65, 250, 60, 300, 100));
-    Placement tabletTgtFlag3 = new Placement(new ViewSpec(ScreenSize.HVGA, 20, 62, 24, 20, 300, 100));
+    Placement tableTgt1Text = new Placement(new ViewSpec(ScreenSize.HVGA, 50, 15, 250, 60, 300, 100));
+    Placement tableTgtFlag1 = new Placement(new ViewSpec(ScreenSize.HVGA, 20, 12, 24, 20, 300, 100));
+    Placement tableTgt2Text = new Placement(new ViewSpec(ScreenSize.HVGA, 50, 40, 250, 60, 300, 100));
+    Placement tableTgtFlag2 = new Placement(new ViewSpec(ScreenSize.HVGA, 20, 37, 24, 20, 300, 100));
+    Placement tableTgt3Text = new Placement(new ViewSpec(ScreenSize.HVGA, 50, 65, 250, 60, 300, 100));
+    Placement tableTgtFlag3 = new Placement(new ViewSpec(ScreenSize.HVGA, 20, 62, 24, 20, 300, 100));
 
 
     Placement quickDesText = new Placement(new ViewSpec(ScreenSize.HVGA, 80, 30, 300, 60));
@@ -146,13 +146,13 @@ public class GameLayout extends BaseLayout {
         addSmallDarkText(layout, tgt2Text, target2Text, R.id.target2);
 
         ImageView flag2 = (ImageView) addImage(R.drawable.target_no, layout, tgtFlag2);
-        flag2.setId(R.id.tgtflag2);;
+        flag2.setId(R.id.tgtflag2);
 
         TextView tgt3Text = new TextView(context);
         addSmallDarkText(layout, tgt3Text, target3Text, R.id.target3);
 
         ImageView flag3 = (ImageView) addImage(R.drawable.target_no, layout, tgtFlag3);
-        flag3.setId(R.id.tgtflag3);;
+        flag3.setId(R.id.tgtflag3);
 
 
         TextView lbar = new TextView(context);
@@ -161,22 +161,22 @@ public class GameLayout extends BaseLayout {
 
     private void buildTargetTable(RelativeLayout layout) {
         TextView tgt1Text = new TextView(context);
-        addSmallLightText(layout, tgt1Text, tabletTgt1Text, R.id.tabletgt1);
+        addSmallLightText(layout, tgt1Text, tableTgt1Text, R.id.tabletgt1);
 
-        ImageView flag1 = (ImageView) addImage(R.drawable.target_no, layout, tabletTgtFlag1);
-        flag1.setId(R.id.tabletgtflag1);;
+        ImageView flag1 = (ImageView) addImage(R.drawable.target_no, layout, tableTgtFlag1);
+        flag1.setId(R.id.tabletgtflag1);
 
         TextView tgt2Text = new TextView(context);
-        addSmallLightText(layout, tgt2Text, tabletTgt2Text, R.id.tabletgt2);
+        addSmallLightText(layout, tgt2Text, tableTgt2Text, R.id.tabletgt2);
 
-        ImageView flag2 = (ImageView) addImage(R.drawable.target_no, layout, tabletTgtFlag2);
-        flag2.setId(R.id.tabletgtflag2);;
+        ImageView flag2 = (ImageView) addImage(R.drawable.target_no, layout, tableTgtFlag2);
+        flag2.setId(R.id.tabletgtflag2);
 
         TextView tgt3Text = new TextView(context);
-        addSmallLightText(layout, tgt3Text, tabletTgt3Text, R.id.tabletgt3);
+        addSmallLightText(layout, tgt3Text, tableTgt3Text, R.id.tabletgt3);
 
-        ImageView flag3 = (ImageView) addImage(R.drawable.target_no, layout, tabletTgtFlag3);
-        flag3.setId(R.id.tabletgtflag3);;
+        ImageView flag3 = (ImageView) addImage(R.drawable.target_no, layout, tableTgtFlag3);
+        flag3.setId(R.id.tabletgtflag3);
     }
 
     @Override

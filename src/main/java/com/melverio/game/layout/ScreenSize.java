@@ -4,7 +4,7 @@ import com.melverio.game.opengl.scale.ScreenScaler;
 import com.melverio.game.opengl.scale.UniformScaler;
 
 /**
- * A screen size, stored for the built-in sizes with the larger side in portraitWidth; current is
+ * A screen size, stored for the built-in sizes with the larger side in width; current is
  * the size all layouts scale to.
  */
 public class ScreenSize {
@@ -21,8 +21,8 @@ public class ScreenSize {
 
     public static final ScreenSize KNOWN_SIZES[] = new ScreenSize[0];
 
-    private int portraitWidth;
-    private int portraitHeight;
+    private int width;
+    private int height;
 
     private ScreenSize(int width, int height) {
         this(width, height, false);
@@ -34,11 +34,11 @@ public class ScreenSize {
      */
     private ScreenSize(int width, int height, boolean landscape) {
         if (landscape) {
-            this.portraitWidth = width;
-            this.portraitHeight = height;
+            this.width = width;
+            this.height = height;
         } else {
-            this.portraitWidth = height;
-            this.portraitHeight = width;
+            this.width = height;
+            this.height = width;
         }
     }
 
@@ -61,7 +61,7 @@ public class ScreenSize {
     }
 
     public int getWidth() {
-        return this.portraitWidth;
+        return this.width;
     }
 
     /**
@@ -70,13 +70,13 @@ public class ScreenSize {
      */
     public void resize(int width, int height) {
         boolean changed = false;
-        if (this.portraitWidth != width) {
-            this.portraitWidth = width;
+        if (this.width != width) {
+            this.width = width;
             changed = true;
         }
 
-        if (this.portraitHeight != height) {
-            this.portraitHeight = height;
+        if (this.height != height) {
+            this.height = height;
             changed = true;
         }
 
@@ -87,7 +87,7 @@ public class ScreenSize {
     }
 
     public int getHeight() {
-        return this.portraitHeight;
+        return this.height;
     }
 
     @Override
@@ -98,10 +98,10 @@ public class ScreenSize {
             result = true;
         } else if (obj instanceof ScreenSize) {
             ScreenSize other = (ScreenSize) obj;
-            int minDim = Math.min(portraitWidth, portraitHeight);
-            int minOtherDim = Math.min(other.portraitWidth, other.portraitHeight);
-            int maxDim = Math.max(portraitWidth, portraitHeight);
-            int maxOtherDim = Math.max(other.portraitWidth, other.portraitHeight);
+            int minDim = Math.min(width, height);
+            int minOtherDim = Math.min(other.width, other.height);
+            int maxDim = Math.max(width, height);
+            int maxOtherDim = Math.max(other.width, other.height);
             result = (minDim == minOtherDim && maxDim == maxOtherDim);
         }
 

@@ -23,7 +23,7 @@ public class ViewSpec {
     /**
      * A reference size of -1 means offsets are spread across the screen size.
      */
-    public ViewSpec(ScreenSize screen, int left, int top, int width, int height, int reflWidth, int reflHeight) {
+    public ViewSpec(ScreenSize screen, int left, int top, int width, int height, int refWidth, int refHeight) {
         this.screen = screen;
 
         this.left = left;
@@ -31,8 +31,8 @@ public class ViewSpec {
         this.width = width;
         this.height = height;
 
-        this.refHeight = reflHeight;
-        this.refWidth = reflWidth;
+        this.refHeight = refHeight;
+        this.refWidth = refWidth;
     }
 
 

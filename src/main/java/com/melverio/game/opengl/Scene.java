@@ -46,7 +46,7 @@ public abstract class Scene {
 		stageTime = 0;
 	}
 
-	public boolean isFinished() {
+	public boolean isPaused() {
 		return paused;
 	}
 

@@ -63,7 +63,7 @@ public class TextureTable {
 	}
 
 	/** True once every loadable texture has been uploaded. */
-	public boolean isDisabled() {
+	public boolean isLoaded() {
 		return next >= specs.length;
 	}
 

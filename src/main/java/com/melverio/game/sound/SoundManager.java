@@ -19,7 +19,7 @@ public class SoundManager extends Thread implements SoundManager2 {
 	 * Holds 8 effects. queueEffect uses offer, so extra effects are dropped instead of blocking
 	 * the caller.
 	 */
-	private ArrayBlockingQueue pendingEffects = new ArrayBlockingQueue(8, false);
+	private ArrayBlockingQueue<SoundEffect> pendingEffects = new ArrayBlockingQueue<SoundEffect>(8, false);
 	
     /**
      * At most 8 effect streams play at once.
@@ -210,7 +210,7 @@ public class SoundManager extends Thread implements SoundManager2 {
 		
 		try {
 			while (true) {
-				playEffect((SoundEffect) pendingEffects.take());
+				playEffect(pendingEffects.take());
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();

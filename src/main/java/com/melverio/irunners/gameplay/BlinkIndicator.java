@@ -16,7 +16,7 @@ public class BlinkIndicator {
 		this.textures = textures;
 		this.game = game;
 		this.sprite = new Sprite(textures, 130, ScaleMode.FitScreen);
-		if (this.textures.isDisabled()) {
+		if (this.textures.isLoaded()) {
 			this.visible = false;
 		}
 	}
@@ -34,8 +34,8 @@ public class BlinkIndicator {
 	public void update() {
 		/* when the visibility is false, it should be false forever. */
 		frame = (int) ((game.getElapsedTime() / 300) % 4);
-		// Once textures report disabled, -1 replaces the frame so loading is reported as finished.
-		if (textures.isDisabled()) {
+		// Once the textures are loaded, -1 replaces the frame so loading is reported as finished.
+		if (textures.isLoaded()) {
 			visible = false;
 			game.notifyStatus(-1);
 		} else {

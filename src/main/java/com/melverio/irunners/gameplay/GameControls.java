@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Draws the two on-screen buttons at the bottom. While the run goes on it also shows the corner
- * button, and once the scene is finished it shows a centered panel of three buttons.
+ * button, and while the scene is paused it shows a centered panel of three buttons.
  */
 public class GameControls {
 
@@ -108,7 +108,7 @@ public class GameControls {
 
 	public void draw(GL10 gl) {
 
-		if (!this.handler.isFinished()) {
+		if (!this.handler.isPaused()) {
 			gl.glPushMatrix();
 			gl.glTranslatef(this.cornerX, this.cornerY, 0);
 			this.cornerButton.draw(gl);

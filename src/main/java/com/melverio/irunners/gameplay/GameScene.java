@@ -402,7 +402,7 @@ public class GameScene extends Scene {
 						onGameOver();
 					}
 
-					if (!isFinished()) {
+					if (!isPaused()) {
 						// the runner stands still during the opening countdown
 						if (getElapsedTime() < 4000) {
 							currentSpeed = 0;
