@@ -92,7 +92,7 @@ public class OptionActivity extends Activity {
 			// reads the same value from then on.
 			GameConfig.bgShow = GamePrefs.isBgShow(this);
 			setBackgroundIcon(GameConfig.bgShow);
-			swapControls = GamePrefs.isJsSet(this);
+			swapControls = GamePrefs.isControlsSwapped(this);
 			setControlsSwapped(swapControls);
 		}
 	}

@@ -25,7 +25,7 @@ class OptionClickListener implements View.OnClickListener {
 			this.activity.swapControls = !this.activity.swapControls;
 			this.activity.setControlsSwapped(this.activity.swapControls);
 			OptionActivity.playSound(SoundEffect.ClickButton);
-			GamePrefs.setJsSet(this.activity, this.activity.swapControls);
+			GamePrefs.setControlsSwapped(this.activity, this.activity.swapControls);
 			break;
 		case R.id.bg_btn:
 			GameConfig.bgShow = !GameConfig.bgShow;

@@ -44,9 +44,9 @@ public class SelectActivity extends Activity {
 			if (GamePrefs.getQuickPro(this) == 9) {
 				GamePrefs.setQuickPro(this, 10);
 			}
-			// Any stored mission above 5 sets processBeta2 to 3 on every visit.
+			// Any stored mission above 5 sets the unlock progress to 3 on every visit.
 			if (GamePrefs.getMission(this) > 5) {
-				GamePrefs.setProcessBeta2(this, 3);
+				GamePrefs.setUnlockProgress(this, 3);
 			}
 
 			SelectLayout layout = new SelectLayout(this);

@@ -27,7 +27,7 @@ class SelectClickListener implements View.OnClickListener {
 			break;
 		case R.id.normal:
 			// Normal mode needs saved progress above 0 and challenge above 1.
-			if (GamePrefs.getProcessBeta2(activity.context) > 0) {
+			if (GamePrefs.getUnlockProgress(activity.context) > 0) {
 				GameConfig.mode = 2;
 				GameConfig.quickPlayActive = true;
 				// Normal mode always starts from stage 0.
@@ -38,7 +38,7 @@ class SelectClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.challenge:
-			if (GamePrefs.getProcessBeta2(activity.context) > 1) {
+			if (GamePrefs.getUnlockProgress(activity.context) > 1) {
 				GameConfig.mode = 3;
 				GameConfig.gameOver = false;
 				activity.startActivity(this.activity.gameIntent);

@@ -89,7 +89,7 @@ public class MenusTest extends AppHost {
 		assertFalse(GamePrefs.isMusic(context));
 		assertFalse(GamePrefs.isBgShow(context));
 		assertFalse(GameConfig.bgShow);
-		assertTrue(GamePrefs.isJsSet(context));
+		assertTrue(GamePrefs.isControlsSwapped(context));
 		assertTrue(SoundManagerFactory.create(context) instanceof SilentSoundManager);
 
 		options = start(OptionActivity.class);
@@ -112,7 +112,7 @@ public class MenusTest extends AppHost {
 
 		GamePrefs.setMission(context, 2);
 		for (int progress = 0; progress < 3; progress++) {
-			GamePrefs.setProcessBeta2(context, progress);
+			GamePrefs.setUnlockProgress(context, progress);
 			select = start(SelectActivity.class);
 			click(select, R.id.challenge);
 			assertEquals(progress == 2, select.isFinishing());

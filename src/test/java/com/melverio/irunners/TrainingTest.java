@@ -196,7 +196,7 @@ public class TrainingTest extends AppHost {
 		assertTrue(GameConfig.gameOver);
 		assertTrue(GameConfig.gameComplete);
 		assertEquals(6, GamePrefs.getMission(context));
-		assertEquals(2, GamePrefs.getProcessBeta2(context));
+		assertEquals(2, GamePrefs.getUnlockProgress(context));
 		assertEquals(1, GamePrefs.getQuickPro(context));
 		assertTrue(MenusTest.played(R.raw.game_complete));
 		Thread.sleep(200);

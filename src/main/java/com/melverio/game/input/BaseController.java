@@ -26,7 +26,7 @@ public abstract class BaseController {
         
         // swapControls swaps roles: when set, Left ducks and Right jumps; otherwise Left jumps and
         // Right ducks.
-        swapControls = GamePrefs.isJsSet(activity);
+        swapControls = GamePrefs.isControlsSwapped(activity);
     }
 
     /**

@@ -38,7 +38,7 @@ public class SelectLayout extends BaseLayout {
         // static images with no pressed state but keep the same id, so lookups by id work either
         // way.
         View normalBtn;
-        if (GamePrefs.getProcessBeta2(context) > 0) {
+        if (GamePrefs.getUnlockProgress(context) > 0) {
             normalBtn = addImageWithState(R.drawable.normal, R.drawable.normal1, layout, normalButton);
         } else {
             normalBtn = addImage(R.drawable.normallock, layout, normalButton);
@@ -47,7 +47,7 @@ public class SelectLayout extends BaseLayout {
 
 
         View challengeBtn;
-        if (GamePrefs.getProcessBeta2(context) > 1) {
+        if (GamePrefs.getUnlockProgress(context) > 1) {
             challengeBtn = addImageWithState(R.drawable.challenge, R.drawable.challenge1, layout, challengeButton);
         } else {
             challengeBtn = addImage(R.drawable.challengelock, layout, challengeButton);

@@ -60,10 +60,10 @@ public class GameControls {
 		panelRightButton = new Sprite(this.settings, 29, ScaleMode.KeepRatio);
 
 		// the preference swaps which button sits on which side
-		leftOff = GamePrefs.isJsSet(context) ? secondButton : firstButton;
-		leftOn = GamePrefs.isJsSet(context) ? secondButtonPressed : firstButtonPressed;
-		rightOff = GamePrefs.isJsSet(context) ? firstButton : secondButton;
-		rightOn = GamePrefs.isJsSet(context) ? firstButtonPressed : secondButtonPressed;
+		leftOff = GamePrefs.isControlsSwapped(context) ? secondButton : firstButton;
+		leftOn = GamePrefs.isControlsSwapped(context) ? secondButtonPressed : firstButtonPressed;
+		rightOff = GamePrefs.isControlsSwapped(context) ? firstButton : secondButton;
+		rightOn = GamePrefs.isControlsSwapped(context) ? firstButtonPressed : secondButtonPressed;
 
 		currentLeft = leftOff;
 		currentRight = rightOff;

@@ -56,14 +56,14 @@ public class GamePrefs {
 		edit.commit();
 	}
 
-	public static void setJsSet(Context context, boolean value) {
+	public static void setControlsSwapped(Context context, boolean value) {
 		checkPrefs(context);
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.putBoolean("JSset", value);
 		edit.commit();
 	}
 
-	public static int getProcessBeta2(Context context) {
+	public static int getUnlockProgress(Context context) {
 		checkPrefs(context);
 		return prefs.getInt("process_beta2", 0);
 	}
@@ -85,7 +85,7 @@ public class GamePrefs {
 		return prefs.getInt("mission", 0);
 	}
 
-	public static void setProcessBeta2(Context context, int value) {
+	public static void setUnlockProgress(Context context, int value) {
 		checkPrefs(context);
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.putInt("process_beta2", value);
@@ -106,7 +106,7 @@ public class GamePrefs {
 		edit.commit();
 	}
 
-	public static boolean isJsSet(Context context) {
+	public static boolean isControlsSwapped(Context context) {
 		checkPrefs(context);
 		return prefs.getBoolean("JSset", false);
 	}

@@ -1339,8 +1339,8 @@ public class MissionManager {
 				
 				if (GameConfig.mode == 1){
 					if (currentIndex == 5){
-						if (GamePrefs.getProcessBeta2(context) < 2){
-							GamePrefs.setProcessBeta2(context, 2);
+						if (GamePrefs.getUnlockProgress(context) < 2){
+							GamePrefs.setUnlockProgress(context, 2);
 						}
 						scene.pauseMenu.unlock(16);
 						GamePrefs.setQuickPro(context, 1);
