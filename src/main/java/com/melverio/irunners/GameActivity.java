@@ -425,10 +425,10 @@ public class GameActivity extends Activity implements SubmitCallback {
 		if (null != soundManager)
 			soundManager.pauseMusic();
 		if (null != game) {
-			game.pauseMenu.save();
+			game.achievements.save();
 			// Opens the pause menu on leaving, so the player does not come back straight into a
 			// running stage. This is skipped once the stage is complete.
-			if (game.totalStages >= 0 && !GameConfig.gameComplete) {
+			if (game.lives >= 0 && !GameConfig.gameComplete) {
 				game.openMenu();
 			}
 		}

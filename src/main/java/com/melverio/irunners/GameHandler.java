@@ -56,7 +56,7 @@ class GameHandler extends Handler {
 			this.activity.onStatusChanged(message.arg1);
 			break;
 		case R.id.msg_game_over:
-			this.activity.game.pauseMenu.save();
+			this.activity.game.achievements.save();
 			// Sound stops and gameOver is set before the result views appear. showPrompt passes
 			// GameConfig.promptPending, which achievement unlocks set.
 			GameActivity.soundManager.pauseMusic();

@@ -95,14 +95,14 @@ public class ModesTest extends AppHost {
 		GameScene game = activity.game;
 		frames(view, 210, 20);
 		game.score = 95000;
-		game.pauseMenu.recordEvent(EventType.Energy);
+		game.achievements.recordEvent(EventType.Energy);
 		AchievementManager achievements = ScoreClientProvider.getAchievementManager();
 		Thread.sleep(300);
 		assertTrue(achievements.isUnlocked(10));
 		assertFalse(achievements.isUnlocked(11));
 
-		game.totalStages = 0;
-		game.clearEffects();
+		game.lives = 0;
+		game.takeHit();
 		frames(view, 2, 20);
 		assertTrue(GameConfig.gameOver);
 		assertTrue(shown(activity, R.id.your_name));
@@ -120,8 +120,8 @@ public class ModesTest extends AppHost {
 		GameConfig.mode = 1;
 		open(1);
 		tap(activity, 240, 160);
-		activity.game.totalStages = 0;
-		activity.game.clearEffects();
+		activity.game.lives = 0;
+		activity.game.takeHit();
 		frames(view, 2, 20);
 		assertTrue(shown(activity, R.id.menu));
 
@@ -135,8 +135,8 @@ public class ModesTest extends AppHost {
 		click(activity, R.id.retry);
 		assertFalse(GameConfig.gameOver);
 		assertFalse(shown(activity, R.id.game_over));
-		activity.game.totalStages = 0;
-		activity.game.clearEffects();
+		activity.game.lives = 0;
+		activity.game.takeHit();
 		tap(activity, 240, 160);
 		frames(view, 2, 20);
 		click(activity, R.id.menu);

@@ -135,15 +135,15 @@ public class TrainingTest extends AppHost {
 	@Test
 	public void hitsAndFallsTakeLivesUnlessShieldedAndAFullBatteryGivesOne() {
 		GameScene game = play(0);
-		assertEquals(2, game.totalStages);
+		assertEquals(2, game.lives);
 		assertEquals(1, hit(4, false));
 		assertEquals(0, hit(2, false));
 		assertEquals(0, hit(3, true));
 		assertFalse(runner().shielded);
-		assertFalse(game.resumed);
+		assertFalse(game.poweredUp);
 
-		game.startEffect(1001);
-		assertEquals(1, game.totalStages);
+		game.addEnergy(1001);
+		assertEquals(1, game.lives);
 		hit(4, false);
 		hit(4, false);
 		assertTrue(GameConfig.gameOver);
@@ -158,17 +158,17 @@ public class TrainingTest extends AppHost {
 	 */
 	private int hit(int type, boolean shielded) {
 		GameScene game = activity.game;
-		SpawnQueue spans = ReflectionHelpers.getField(game, "sprites");
+		SpawnQueue spans = ReflectionHelpers.getField(game, "spawnQueue");
 		Player runner = runner();
 		frames(view, 1, 20);
 		game.prepareStage();
 		runner.shielded = shielded;
-		game.resumed = shielded;
+		game.poweredUp = shielded;
 		spans.push(runner.bounds.left - 50, runner.bounds.right + 50, type);
 		frames(view, 40, 20);
 		game.distance += 300;
 		frames(view, 80, 20);
-		return game.totalStages;
+		return game.lives;
 	}
 
 	@Test
@@ -179,7 +179,7 @@ public class TrainingTest extends AppHost {
 			game.slotUnlocked[i] = true;
 		}
 		frames(view, 1, 20);
-		assertTrue(game.resumed);
+		assertTrue(game.poweredUp);
 		assertTrue(runner().shielded);
 		assertEquals("Power Up: 1/1", game.saveManager.getRequirementText(1));
 	}

@@ -13,7 +13,7 @@ public class BonusCounter {
 
 	/**
 	 * Energy mode drains 200 from bonusTimer per call, floored at 0. Otherwise each call takes one
-	 * stage, reports it and marks the run as not deathless.
+	 * life, reports it and marks the run as not deathless.
 	 */
 	public void update() {
 		if (state.getSaveData().energyMode) {
@@ -22,14 +22,14 @@ public class BonusCounter {
 				state.bonusTimer = 0;
 			}
 		} else {
-			state.totalStages--;
-			state.pauseMenu.onStat(EventType.NoDieComplete);
+			state.lives--;
+			state.achievements.onStat(EventType.NoDieComplete);
 			state.saveManager.disableJump();
 			// This matches only -1, so game over is flagged once. Jumping to -3 keeps later calls
 			// from matching again.
-			if(state.totalStages < 0 && state.totalStages > -2){
+			if(state.lives < 0 && state.lives > -2){
 				state.gameOverPending = true;
-				state.totalStages = -3;
+				state.lives = -3;
 			}
 		}
 	}
@@ -41,17 +41,17 @@ public class BonusCounter {
 				state.bonusTimer = 1000;
 			}
 		} else {
-			// Passing 1000 resets the timer and grants a stage. Past 2 stages the extra is taken
-			// back and paid as 2000 score, or 4000 when resumed.
+			// Passing 1000 resets the timer and grants a life. Past 2 lives the extra is taken
+			// back and paid as 2000 score, or 4000 when powered up.
 			if (state.bonusTimer > 1000) {
 				state.bonusTimer = 0;
-				state.totalStages ++;
-				state.pauseMenu.recordEvent(EventType.Bonus);
+				state.lives ++;
+				state.achievements.recordEvent(EventType.Bonus);
 				GameActivity.soundManager.queueEffect(SoundEffect.Bonus);
-				if(state.totalStages > 2){
-					state.totalStages--;
+				if(state.lives > 2){
+					state.lives--;
 					state.score += 2000;
-	                if (state.resumed) {
+	                if (state.poweredUp) {
 	                    state.score += 2000;
 	                }
 					state.spawnEffect(0, 0, PopupEffects.BONUS_HINT);

@@ -23,7 +23,7 @@ public class CountdownView {
     private Sprite hintSprite;
     private Sprite captionSprite;
 
-    private ImageTable glContext;
+    private ImageTable textures;
 
     private float centerX;
     private float centerY;
@@ -39,12 +39,12 @@ public class CountdownView {
     public CountdownView(GameScene state, ImageTable textures) {
         gameState = state;
 
-        this.glContext = textures;
+        this.textures = textures;
 
-        countdownSprite = new AnimatedSprite(glContext, digitIds, ScaleMode.KeepRatio, Align.Left, Align.Bottom);
-        flashSprite = new Sprite(this.glContext, 154, ScaleMode.FitScreen);
-        hintSprite = new Sprite(this.glContext, 155, ScaleMode.FitScreen);
-        captionSprite = new Sprite(this.glContext, 156, ScaleMode.FitScreen);
+        countdownSprite = new AnimatedSprite(textures, digitIds, ScaleMode.KeepRatio, Align.Left, Align.Bottom);
+        flashSprite = new Sprite(this.textures, 154, ScaleMode.FitScreen);
+        hintSprite = new Sprite(this.textures, 155, ScaleMode.FitScreen);
+        captionSprite = new Sprite(this.textures, 156, ScaleMode.FitScreen);
 
         UniformScaler ss = UniformScaler.instance;
         centerX = ss.scaleByWidth(480) / 2;

@@ -15,8 +15,8 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class GameControls {
 
-	private GameScene handler;
-	private ImageTable settings;
+	private GameScene game;
+	private ImageTable textures;
 	private Sprite firstButton;
 	private Sprite firstButtonPressed;
 	private Sprite secondButton;
@@ -44,20 +44,20 @@ public class GameControls {
 	private float x3;
 	private float y3;
 
-	public GameControls(GameScene handler, ImageTable settings, Context context) {
+	public GameControls(GameScene game, ImageTable textures, Context context) {
 
-		this.handler = handler;
-		this.settings = settings;
+		this.game = game;
+		this.textures = textures;
 
-		firstButton = new Sprite(this.settings, 5, ScaleMode.FitScreen);
-		firstButtonPressed = new Sprite(this.settings, 6, ScaleMode.FitScreen);
-		secondButton = new Sprite(this.settings, 8, ScaleMode.FitScreen);
-		secondButtonPressed = new Sprite(this.settings, 9, ScaleMode.FitScreen);
-		cornerButton = new Sprite(this.settings, 7, ScaleMode.KeepRatio);
-		panel = new Sprite(this.settings, 28, ScaleMode.KeepRatio);
-		panelMiddleButton = new Sprite(this.settings, 26, ScaleMode.KeepRatio);
-		panelLeftButton = new Sprite(this.settings, 27, ScaleMode.KeepRatio);
-		panelRightButton = new Sprite(this.settings, 29, ScaleMode.KeepRatio);
+		firstButton = new Sprite(this.textures, 5, ScaleMode.FitScreen);
+		firstButtonPressed = new Sprite(this.textures, 6, ScaleMode.FitScreen);
+		secondButton = new Sprite(this.textures, 8, ScaleMode.FitScreen);
+		secondButtonPressed = new Sprite(this.textures, 9, ScaleMode.FitScreen);
+		cornerButton = new Sprite(this.textures, 7, ScaleMode.KeepRatio);
+		panel = new Sprite(this.textures, 28, ScaleMode.KeepRatio);
+		panelMiddleButton = new Sprite(this.textures, 26, ScaleMode.KeepRatio);
+		panelLeftButton = new Sprite(this.textures, 27, ScaleMode.KeepRatio);
+		panelRightButton = new Sprite(this.textures, 29, ScaleMode.KeepRatio);
 
 		// the preference swaps which button sits on which side
 		leftOff = GamePrefs.isControlsSwapped(context) ? secondButton : firstButton;
@@ -108,7 +108,7 @@ public class GameControls {
 
 	public void draw(GL10 gl) {
 
-		if (!this.handler.isPaused()) {
+		if (!this.game.isPaused()) {
 			gl.glPushMatrix();
 			gl.glTranslatef(this.cornerX, this.cornerY, 0);
 			this.cornerButton.draw(gl);

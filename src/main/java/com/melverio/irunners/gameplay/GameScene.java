@@ -18,7 +18,7 @@ import javax.microedition.khronos.opengles.GL10;
  * draw() shows exactly one of loading, game over, menu or gameplay.
  */
 public class GameScene extends Scene {
-	private ImageTable settings;
+	private ImageTable textures;
 	private Context context;
 	private Random random = new Random();
 	public MissionManager saveManager;
@@ -34,12 +34,12 @@ public class GameScene extends Scene {
 	public long startTime = 0;
 	public long lastTick = 0;
 	public long lapTime = 0;
-	public int totalStages = 2;
+	public int lives = 2;
 	public int stage;
 	public int stagesLeft;
 	public float milestoneProgress;
 	public int score = 0;
-	public boolean resumed = false;
+	public boolean poweredUp = false;
 	public boolean gameOverPending = false;
 	public boolean finished = false;
 	public boolean[] slotUnlocked = new boolean[4];
@@ -51,30 +51,30 @@ public class GameScene extends Scene {
 	private FinishLayer finishLayer;
 
 	private BlinkIndicator menuScreen;
-	private SpawnQueue sprites;
-	private BackgroundFader effectsLayer;
-	private BonusCounter flashEffect;
+	private SpawnQueue spawnQueue;
+	private BackgroundFader background;
+	private BonusCounter bonusCounter;
 	private Player runner;
-	private StatusPanel itemLayer;
-	private SpeedGauge bgLayer;
-	private EnergyBar skyLayer;
-	private LifeBar cloudLayer;
-	private ItemSpawner obstacleLayer;
-	private ObstacleSpawner hazardLayer;
+	private StatusPanel statusPanel;
+	private SpeedGauge speedGauge;
+	private EnergyBar energyBar;
+	private LifeBar lifeBar;
+	private ItemSpawner itemSpawner;
+	private ObstacleSpawner obstacleSpawner;
 	private GameControls controls;
-	private PopupEffects bonusLayer;
+	private PopupEffects popupEffects;
 	private CountdownView countdownView;
 	private ToggleButton gameOverLayer;
-	private StageMap loadingScreen;
-	public AchievementTracker pauseMenu;
+	private StageMap stageMap;
+	public AchievementTracker achievements;
 
 	public int phase;
 	public int bonusTimer;
 
-	public GameScene(Context context, ImageTable settings, Handler handler) {
+	public GameScene(Context context, ImageTable textures, Handler handler) {
 		super(context, handler);
 
-		this.settings = settings;
+		this.textures = textures;
 		this.context = context;
 
 		// This must exist before loadSaveData(), which reads the current mission from it.
@@ -87,42 +87,42 @@ public class GameScene extends Scene {
 		baseSpeed = scaler.scale(300);
 		currentSpeed = baseSpeed;
 
-		// This sets resumed, which the branch below depends on, so it must run before that branch.
+		// This sets poweredUp, which the branch below depends on, so it must run before that branch.
 		loadSaveData();
 		milestoneProgress = 0;
 
-		loadingScreen = new StageMap(context, this, settings);
+		stageMap = new StageMap(context, this, textures);
 
-		menuScreen = new BlinkIndicator(this, settings);
+		menuScreen = new BlinkIndicator(this, textures);
 
-		// Construction order matters. Player needs sprites, ItemSpawner needs runner, and
-		// ObstacleSpawner needs both sprites and obstacleLayer.
-		sprites = new SpawnQueue(this);
-		effectsLayer = new BackgroundFader(this, settings);
-		flashEffect = new BonusCounter(this);
-		runner = new Player(this, settings, sprites);
+		// Construction order matters. Player needs spawnQueue, ItemSpawner needs runner, and
+		// ObstacleSpawner needs both spawnQueue and itemSpawner.
+		spawnQueue = new SpawnQueue(this);
+		background = new BackgroundFader(this, textures);
+		bonusCounter = new BonusCounter(this);
+		runner = new Player(this, textures, spawnQueue);
 
-		itemLayer = new StatusPanel(this, settings);
-		bgLayer = new SpeedGauge(this, settings);
+		statusPanel = new StatusPanel(this, textures);
+		speedGauge = new SpeedGauge(this, textures);
 
-		skyLayer = new EnergyBar(this, settings);
-		cloudLayer = new LifeBar(this, settings);
+		energyBar = new EnergyBar(this, textures);
+		lifeBar = new LifeBar(this, textures);
 
-		obstacleLayer = new ItemSpawner(this, settings, runner);
-		hazardLayer = new ObstacleSpawner(this, settings, sprites, obstacleLayer);
-		controls = new GameControls(this, settings, context);
-		bonusLayer = new PopupEffects(this, settings);
+		itemSpawner = new ItemSpawner(this, textures, runner);
+		obstacleSpawner = new ObstacleSpawner(this, textures, spawnQueue, itemSpawner);
+		controls = new GameControls(this, textures, context);
+		popupEffects = new PopupEffects(this, textures);
 
-		countdownView = new CountdownView(this, settings);
-		gameOverLayer = new ToggleButton(this, settings);
-		pauseMenu = new AchievementTracker(context, this, settings);
+		countdownView = new CountdownView(this, textures);
+		gameOverLayer = new ToggleButton(this, textures);
+		achievements = new AchievementTracker(context, this, textures);
 
 		distance = 0;
 		startTime = getElapsedTime();
 
 		phase = 1;
 
-		finishLayer = new FinishLayer(this, settings);
+		finishLayer = new FinishLayer(this, textures);
 
 		for (int i = 0; i < 4; i++) {
 			slotUnlocked[i] = GameConfig.slots[i];
@@ -141,13 +141,13 @@ public class GameScene extends Scene {
 		GameConfig.gameOver = false;
 		GameConfig.gameComplete = false;
 		distance = 0;
-		obstacleLayer.reset();
+		itemSpawner.reset();
 		prepareStage();
 		gameOverLayer.setOn(GameConfig.gameComplete);
 
-		// resumed holds the mission's hasShield flag. It unlocks all four slots and shields the
+		// poweredUp holds the mission's hasShield flag. It unlocks all four slots and shields the
 		// runner.
-		if (resumed) {
+		if (poweredUp) {
 			slotUnlocked[0] = true;
 			slotUnlocked[1] = true;
 			slotUnlocked[2] = true;
@@ -174,8 +174,8 @@ public class GameScene extends Scene {
 		// screen units.
 		this.goalDistance = scaler.scale(gameSettings.minDistance);
 		this.speedLevel = gameSettings.speedScale;
-		this.totalStages = gameSettings.lives;
-		this.resumed = gameSettings.hasShield;
+		this.lives = gameSettings.lives;
+		this.poweredUp = gameSettings.hasShield;
 		this.stage = gameSettings.stars;
 		this.stagesLeft = gameSettings.level;
 		this.milestoneInterval = gameSettings.checkpoint;
@@ -186,11 +186,11 @@ public class GameScene extends Scene {
 	}
 
 	public void spawnEffect(float x, float y, int type) {
-		bonusLayer.spawn(0, runner.bounds.top, type);
+		popupEffects.spawn(0, runner.bounds.top, type);
 	}
 
-	public void startEffect(int amount) {
-		this.flashEffect.addEnergy(amount);
+	public void addEnergy(int amount) {
+		this.bonusCounter.addEnergy(amount);
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public class GameScene extends Scene {
 		update();
 
 		if (GameConfig.quickPlayActive) {
-			loadingScreen.draw(gl);
+			stageMap.draw(gl);
 		} else {
 			if (GameConfig.gameOver) {
 				gameOverLayer.draw(gl);
@@ -216,22 +216,22 @@ public class GameScene extends Scene {
 
 				} else {
 					if (GameConfig.bgShow) {
-						effectsLayer.draw(gl);
+						background.draw(gl);
 					}
-					hazardLayer.draw(gl);
-					obstacleLayer.draw(gl);
-					bonusLayer.draw(gl);
+					obstacleSpawner.draw(gl);
+					itemSpawner.draw(gl);
+					popupEffects.draw(gl);
 					finishLayer.draw(gl);
 
 					runner.draw(gl);
 
-					bgLayer.draw(gl);
-					itemLayer.draw(gl);
+					speedGauge.draw(gl);
+					statusPanel.draw(gl);
 
-					skyLayer.draw(gl);
-					cloudLayer.draw(gl);
+					energyBar.draw(gl);
+					lifeBar.draw(gl);
 
-					pauseMenu.draw(gl);
+					achievements.draw(gl);
 
 					// This uses the same 4000 threshold as update(), which holds speed at 0 during
 					// the countdown.
@@ -286,8 +286,8 @@ public class GameScene extends Scene {
 		return random;
 	}
 
-	public void clearEffects() {
-		flashEffect.update();
+	public void takeHit() {
+		bonusCounter.update();
 	}
 
 	/**
@@ -299,8 +299,8 @@ public class GameScene extends Scene {
 			if (distance > goalDistance
 					* (getSaveData().level - stagesLeft + 1)
 					/ getSaveData().level && stageDone[stage]) {
-				hazardLayer.setLevel(stage + 1);
-				effectsLayer.setTargetIndex(stage + 1);
+				obstacleSpawner.setLevel(stage + 1);
+				background.setTargetIndex(stage + 1);
 				stageDone[stage] = false;
 				// A checkpoint of -1 ties the speed-up to stage changes instead of to the timer
 				// below.
@@ -458,16 +458,16 @@ public class GameScene extends Scene {
 							finishLayer.finish();
 						}
 
-						effectsLayer.update();
+						background.update();
 
 						this.runner.update();
-						this.bonusLayer.update();
-						this.bgLayer.updateRatio();
-						this.skyLayer.update();
-						this.cloudLayer.update();
-						this.hazardLayer.update();
-						this.obstacleLayer.update();
-						this.itemLayer.update();
+						this.popupEffects.update();
+						this.speedGauge.updateRatio();
+						this.energyBar.update();
+						this.lifeBar.update();
+						this.obstacleSpawner.update();
+						this.itemSpawner.update();
+						this.statusPanel.update();
 					}
 				}
 			}

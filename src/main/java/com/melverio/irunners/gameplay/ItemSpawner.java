@@ -506,7 +506,7 @@ public class ItemSpawner {
 			// frame. It fires once per item, since the kind is NONE afterwards.
 			if (spawnX[i] < world.distance - 50
 					&& itemKinds[i] != KIND_NONE) {
-				world.pauseMenu
+				world.achievements
 						.onStat(EventType.CollectAllItem);
 				world.saveManager.disableSlide();
 				itemKinds[i] = KIND_NONE;
@@ -522,17 +522,17 @@ public class ItemSpawner {
 						&& spawnY[i] + energySprite.getHeight() > player.bounds.bottom * 1.05f
 						&& world.phase == 0) {
 
-					// Energy gives 7 points, or 14 when resumed; food gives 35/70 and gifts
+					// Energy gives 7 points, or 14 when powered up; food gives 35/70 and gifts
 					// 70/140.
 					world.score += 7;
-					world.pauseMenu
+					world.achievements
 							.recordEvent(EventType.Energy);
 					world.saveManager
 							.recordEvent(10);
-					if (world.resumed) {
+					if (world.poweredUp) {
 						world.score += 7;
 					}
-					world.startEffect(1);
+					world.addEnergy(1);
 
 					itemKinds[i] = KIND_NONE;
 					fadeTimers[i] = 200;
@@ -546,16 +546,16 @@ public class ItemSpawner {
 						&& spawnY[i] + foodSprite.getHeight() > player.bounds.bottom * 1.05f
 						&& world.phase == 0) {
 					world.score += 35;
-					world.pauseMenu
+					world.achievements
 							.recordEvent(EventType.Energy);
 					world.saveManager
 							.recordEvent(11);
-					if (world.resumed) {
+					if (world.poweredUp) {
 						world.score += 35;
 					}
 
 					GameActivity.soundManager.queueEffect(SoundEffect.Foodspe);
-					world.startEffect(100);
+					world.addEnergy(100);
 
 					itemKinds[i] = KIND_NONE;
 					fadeTimers[i] = 200;
@@ -574,10 +574,10 @@ public class ItemSpawner {
 						&& world.phase == 0) {
 					world.score += 70;
 
-					world.pauseMenu.recordEvent(EventType.Gift);
+					world.achievements.recordEvent(EventType.Gift);
 					world.saveManager
 							.recordEvent(12);
-					if (world.resumed) {
+					if (world.poweredUp) {
 						world.score += 70;
 					}
 

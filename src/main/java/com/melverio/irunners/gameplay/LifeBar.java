@@ -9,7 +9,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class LifeBar {
 
 	private Sprite[] barSprites;
-	private ImageTable glContext;
+	private ImageTable textures;
 
 	private GameScene gameState;
 	private float lifeCount;
@@ -23,10 +23,10 @@ public class LifeBar {
 
 		gameState = state;
 
-		glContext = textures;
+		textures = textures;
 
-		barSprites[0] = new Sprite(glContext, 53, ScaleMode.KeepRatio);
-		barSprites[1] = new Sprite(glContext, 54, ScaleMode.KeepRatio);
+		barSprites[0] = new Sprite(textures, 53, ScaleMode.KeepRatio);
+		barSprites[1] = new Sprite(textures, 54, ScaleMode.KeepRatio);
 
 		UniformScaler ss = UniformScaler.instance;
 		barX = ss.scaleByWidth(345);
@@ -35,8 +35,8 @@ public class LifeBar {
 	}
 
 	public void update() {
-		// Mirrors totalStages, clamped at 0 because game over sets it to -3.
-		lifeCount = gameState.totalStages;
+		// Mirrors lives, clamped at 0 because game over sets it to -3.
+		lifeCount = gameState.lives;
 
 		if (lifeCount < 0.0f) {
 			lifeCount = 0;

@@ -1342,35 +1342,35 @@ public class MissionManager {
 						if (GamePrefs.getUnlockProgress(context) < 2){
 							GamePrefs.setUnlockProgress(context, 2);
 						}
-						scene.pauseMenu.unlock(16);
+						scene.achievements.unlock(16);
 						GamePrefs.setQuickPro(context, 1);
 					}
 					if (currentIndex == 10){
 						GamePrefs.setQuickPro(context, 2);
 					}
 					if (currentIndex == 15){
-						scene.pauseMenu.unlock(17);
+						scene.achievements.unlock(17);
 						GamePrefs.setQuickPro(context, 3);
 					}
 					if (currentIndex == 20){
 						GamePrefs.setQuickPro(context, 4);
 					}
 					if (currentIndex == 25){
-						scene.pauseMenu.unlock(18);
+						scene.achievements.unlock(18);
 						GamePrefs.setQuickPro(context, 5);
 					}
 					if (currentIndex == 30){
 						GamePrefs.setQuickPro(context, 6);
 					}
 					if (currentIndex == 35){
-						scene.pauseMenu.unlock(19);
+						scene.achievements.unlock(19);
 						GamePrefs.setQuickPro(context, 7);
 					}
 					if (currentIndex == 40){
 						GamePrefs.setQuickPro(context, 8);
 					}
 					if (currentIndex == 45){
-						scene.pauseMenu.unlock(20);
+						scene.achievements.unlock(20);
 						GamePrefs.setQuickPro(context, 9);
 					}
 					GamePrefs.setMission(context, currentIndex + 1);
@@ -1506,7 +1506,7 @@ public class MissionManager {
 					completeMission(i);
 				break;
 			case 32:
-				if (scene.resumed) {
+				if (scene.poweredUp) {
 					completeMission(i);
 				}
 				break;

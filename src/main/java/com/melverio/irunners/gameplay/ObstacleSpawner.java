@@ -681,7 +681,7 @@ public class ObstacleSpawner {
 				if (!alarmed && game.distance > game.goalDistance - 1.50f * spawnAhead) {
 					game.spawnEffect(0.0f, 0.0f, 8);
 					GameActivity.soundManager.queueEffect(SoundEffect.FireCrackers);
-					game.pauseMenu.onCompleted(GameConfig.effectId);
+					game.achievements.onCompleted(GameConfig.effectId);
 					game.saveManager.checkStateRequirements();
 					alarmed = true;
 				}

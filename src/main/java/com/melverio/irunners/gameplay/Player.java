@@ -139,7 +139,7 @@ public class Player {
 		if (game.phase == 1 && game.getElapsedTime() >= 4000) {
 			game.phase = 0;
 		}
-		if (!game.resumed && game.slotUnlocked[0] && game.slotUnlocked[1] && game.slotUnlocked[2]
+		if (!game.poweredUp && game.slotUnlocked[0] && game.slotUnlocked[1] && game.slotUnlocked[2]
 				&& game.slotUnlocked[3]) {
 			powerUp();
 		}
@@ -198,16 +198,16 @@ public class Player {
 		if (shielded) {
 			powerDown();
 		} else {
-			game.clearEffects();
+			game.takeHit();
 		}
 	}
 
 	/** All four gifts collected: shield, doubled scores and the fast track. */
 	private void powerUp() {
-		game.resumed = true;
+		game.poweredUp = true;
 		shielded = true;
 		game.saveManager.recordEvent(18);
-		game.pauseMenu.recordEvent(EventType.Translation);
+		game.achievements.recordEvent(EventType.Translation);
 		GameActivity.soundManager.queueEffect(SoundEffect.TransformDress);
 		playTrack(1);
 	}
@@ -215,7 +215,7 @@ public class Player {
 	/** A hit breaks the shield and ends the power-up; the gifts are to be collected again. */
 	private void powerDown() {
 		shielded = false;
-		game.resumed = false;
+		game.poweredUp = false;
 		for (int i = 0; i < game.slotUnlocked.length; i++) {
 			game.slotUnlocked[i] = false;
 		}
@@ -246,7 +246,7 @@ public class Player {
 	}
 
 	public void draw(GL10 gl) {
-		AnimatedSprite sprite = game.resumed ? powerBody : body;
+		AnimatedSprite sprite = game.poweredUp ? powerBody : body;
 		sprite.setFrame(frame());
 		gl.glPushMatrix();
 		gl.glTranslatef(screenX, y, 0);

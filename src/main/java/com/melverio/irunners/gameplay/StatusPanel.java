@@ -16,7 +16,7 @@ public class StatusPanel {
 	private static final int[] animFrames = { 116, 117, 118, 119, 120, 119,
 			118, 117 };
 	private GameScene game;
-	private ImageTable scene;
+	private ImageTable textures;
 	private ScoreDisplay meterLayer;
 	private CollectedItemsBar badgeLayer;
 	private Sprite staticIcon;
@@ -25,13 +25,13 @@ public class StatusPanel {
 	private float meterX, meterY;
 	private float badgeX, badgeY;
 
-	public StatusPanel(GameScene game, ImageTable scene) {
+	public StatusPanel(GameScene game, ImageTable textures) {
 		this.game = game;
-		this.scene = scene;
-		this.meterLayer = new ScoreDisplay(game, this.scene);
-		this.badgeLayer = new CollectedItemsBar(game, this.scene);
-		this.staticIcon = new Sprite(this.scene, 114, ScaleMode.KeepRatio);
-		this.animatedIcon = new AnimatedSprite(scene, animFrames,
+		this.textures = textures;
+		this.meterLayer = new ScoreDisplay(game, this.textures);
+		this.badgeLayer = new CollectedItemsBar(game, this.textures);
+		this.staticIcon = new Sprite(this.textures, 114, ScaleMode.KeepRatio);
+		this.animatedIcon = new AnimatedSprite(textures, animFrames,
 				ScaleMode.KeepRatio, Align.CENTER, Align.Bottom);
 
 		UniformScaler scaler = UniformScaler.instance;
@@ -53,7 +53,7 @@ public class StatusPanel {
 	public void draw(GL10 gl) {
 		gl.glPushMatrix();
 		gl.glTranslatef(iconX, iconY, 0);
-		if (this.game.resumed) {
+		if (this.game.poweredUp) {
 			// At 100 ms per frame, one full cycle takes 800 ms.
 			int frame = (int) ((game.getElapsedTime() / 100) % 8);
 			animatedIcon.setFrame(frame);
