@@ -43,18 +43,18 @@ public class CoverActivity extends Activity {
 	}
 
 	private void animateBadge() {
-		Animation and = new TranslateAnimation(
+		Animation animation = new TranslateAnimation(
 				TranslateAnimation.RELATIVE_TO_SELF, 0,
 				TranslateAnimation.RELATIVE_TO_SELF, 0,
 				TranslateAnimation.RELATIVE_TO_SELF, 0,
 				TranslateAnimation.RELATIVE_TO_SELF, -.2f);
 		// With REVERSE and a large repeat count, the badge bobs up by 20% of its own height and
 		// back, 500 ms each way, until the more_games click clears it.
-		and.setRepeatCount(10000);
-		and.setDuration(500);
-		and.setInterpolator(new LinearInterpolator());
-		and.setRepeatMode(Animation.REVERSE);
-		moreNewBadge.startAnimation(and);
+		animation.setRepeatCount(10000);
+		animation.setDuration(500);
+		animation.setInterpolator(new LinearInterpolator());
+		animation.setRepeatMode(Animation.REVERSE);
+		moreNewBadge.startAnimation(animation);
 	}
 
 	static void playSound(SoundEffect soundEffect) {
@@ -99,8 +99,7 @@ public class CoverActivity extends Activity {
 			moreNewBadge = findViewById(R.id.more_new);
 			// The badge stays visible only while MoreGames reports new entries; otherwise it takes
 			// no space.
-			boolean hasNew = MoreGames.hasNewGames(this);
-			if (hasNew) {
+			if (MoreGames.hasNewGames(this)) {
 				animateBadge();
 			} else {
 				moreNewBadge.setVisibility(View.GONE);

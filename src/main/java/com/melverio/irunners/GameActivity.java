@@ -401,8 +401,7 @@ public class GameActivity extends Activity implements SubmitCallback {
 					finish();
 					return true;
 				}
-				boolean pauseSuccess = game.closeMenu();
-				if (!pauseSuccess) {
+				if (!game.closeMenu()) {
 					game.openMenu();
 				}
 				return true;

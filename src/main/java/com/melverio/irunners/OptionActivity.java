@@ -57,8 +57,8 @@ public class OptionActivity extends Activity {
 	}
 
 	final void setBackgroundIcon(boolean on) {
-		ImageView musicView = (ImageView) findViewById(R.id.bg_btn);
-		musicView.setImageResource(on ? R.drawable.bg_on : R.drawable.bg_off);
+		ImageView bgView = (ImageView) findViewById(R.id.bg_btn);
+		bgView.setImageResource(on ? R.drawable.bg_on : R.drawable.bg_off);
 	}
 
 	@Override

@@ -183,7 +183,7 @@ public class AchievementTracker {
 	}
 
 	// starts the achievement popup unless one is already showing
-	void showPopup(int achievmentId) {
+	void showPopup(int achievementId) {
 		this.popupCount++;
 		if (popupTimer == 0) {
 			popupTimer = 3000;

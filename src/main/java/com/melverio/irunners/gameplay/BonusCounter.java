@@ -24,7 +24,7 @@ public class BonusCounter {
 		} else {
 			state.lives--;
 			state.achievements.onStat(EventType.NoDieComplete);
-			state.saveManager.disableJump();
+			state.saveManager.recordHit();
 			// This matches only -1, so game over is flagged once. Jumping to -3 keeps later calls
 			// from matching again.
 			if(state.lives < 0 && state.lives > -2){

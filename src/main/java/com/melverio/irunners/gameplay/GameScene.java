@@ -165,9 +165,7 @@ public class GameScene extends Scene {
 	}
 
 	private void loadSaveData() {
-		UniformScaler scaler;
-
-		scaler = UniformScaler.instance;
+		UniformScaler scaler = UniformScaler.instance;
 		GameSettings gameSettings = saveManager.getCurrentMission();
 
 		// This is scaled like baseSpeed, so distance and goalDistance are compared in the same
@@ -306,7 +304,7 @@ public class GameScene extends Scene {
 				// below.
 				if (getSaveData().checkpoint == -1) {
 					speedLevel += 0.05f;
-					spawnEffect(0, 0, 7);
+					spawnEffect(0, 0, PopupEffects.BONUS_NUMBER);
 				}
 				stage++;
 				stagesLeft--;
@@ -321,7 +319,7 @@ public class GameScene extends Scene {
 				// Subtracting keeps the overshoot, so speed-ups stay on the interval. An interval
 				// of 10 means +0.05 every 10 s.
 				milestoneProgress -= milestoneInterval;
-				spawnEffect(0, 0, 7);
+				spawnEffect(0, 0, PopupEffects.BONUS_NUMBER);
 			}
 		}
 	}
@@ -345,10 +343,8 @@ public class GameScene extends Scene {
 	}
 
 	public void onGameOver() {
-		// This local value comes from GameConfig.score, not from the score field.
-		long score = GameConfig.score;
 		this.gameOverLayer.setOn(GameConfig.gameComplete);
-		handler.sendMessage(handler.obtainMessage(R.id.msg_game_over, score));
+		handler.sendMessage(handler.obtainMessage(R.id.msg_game_over, GameConfig.score));
 	}
 
 	public void notifyPaused() {

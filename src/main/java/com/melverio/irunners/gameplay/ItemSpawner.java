@@ -508,7 +508,7 @@ public class ItemSpawner {
 					&& itemKinds[i] != KIND_NONE) {
 				world.achievements
 						.onStat(EventType.CollectAllItem);
-				world.saveManager.disableSlide();
+				world.saveManager.recordMissedItem();
 				itemKinds[i] = KIND_NONE;
 			}
 
@@ -589,25 +589,25 @@ public class ItemSpawner {
 					switch (itemKinds[i]) {
 					case KIND_GIFT_1:
 						world.slotUnlocked[0] = true;
-						world.spawnEffect(EFFECT_OFFSET_X, spawnY[i], 3);
+						world.spawnEffect(EFFECT_OFFSET_X, spawnY[i], PopupEffects.COIN_FLASH);
 						world.saveManager
 								.recordEvent(16);
 						break;
 					case KIND_GIFT_2:
 						world.slotUnlocked[1] = true;
-						world.spawnEffect(EFFECT_OFFSET_X, spawnY[i], 1);
+						world.spawnEffect(EFFECT_OFFSET_X, spawnY[i], PopupEffects.COIN);
 						world.saveManager
 								.recordEvent(13);
 						break;
 					case KIND_GIFT_3:
 						world.slotUnlocked[2] = true;
-						world.spawnEffect(EFFECT_OFFSET_X, spawnY[i], 2);
+						world.spawnEffect(EFFECT_OFFSET_X, spawnY[i], PopupEffects.COIN_SPARK);
 						world.saveManager
 								.recordEvent(14);
 						break;
 					case KIND_GIFT_4:
 						world.slotUnlocked[3] = true;
-						world.spawnEffect(EFFECT_OFFSET_X, spawnY[i], 4);
+						world.spawnEffect(EFFECT_OFFSET_X, spawnY[i], PopupEffects.ITEM_GLOW);
 						world.saveManager
 								.recordEvent(15);
 						break;

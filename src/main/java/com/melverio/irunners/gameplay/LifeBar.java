@@ -54,7 +54,7 @@ public class LifeBar {
 
 			// Draws 2 - lifeCount copies of sprite 1, then lifeCount copies of sprite 0, each one
 			// barSpacing to the right. With lifeCount 1 that is one of each.
-			for (int i = 0; i < ((float) (2.0f - lifeCount)); i++) {
+			for (int i = 0; i < 2.0f - lifeCount; i++) {
 				barSprites[1].draw(gl);
 
 				gl.glTranslatef(barSpacing, 0, 0);

@@ -18,8 +18,8 @@ public class MissionManager {
 	private GameSettings challengeMission;
 	private long[] counters = new long[30];
 	
-	private boolean jumpEnabled = true;
-	private boolean slideEnabled = true;
+	private boolean unhurt = true;
+	private boolean noItemMissed = true;
 	private GameScene scene;
 	private Context context;
 	private float baseDistance;
@@ -1473,12 +1473,12 @@ public class MissionManager {
 		return ret;
 	}
 
-	public void disableJump() {
-		jumpEnabled = false;
+	public void recordHit() {
+		unhurt = false;
 	}
 	
-	public void disableSlide() {
-		slideEnabled = false;
+	public void recordMissedItem() {
+		noItemMissed = false;
 	}
 	
 	public void recordEvent(int event) {
@@ -1498,11 +1498,11 @@ public class MissionManager {
 
 			switch (reqType) {
 			case 30:
-				if (jumpEnabled)
+				if (unhurt)
 					completeMission(i);
 				break;
 			case 31:
-				if (slideEnabled)
+				if (noItemMissed)
 					completeMission(i);
 				break;
 			case 32:

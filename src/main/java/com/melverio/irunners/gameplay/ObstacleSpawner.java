@@ -72,7 +72,7 @@ public class ObstacleSpawner {
 
 	private int difficulty = 0;
 
-	public ObstacleSpawner(GameScene game, ImageTable scene,
+	public ObstacleSpawner(GameScene game, ImageTable textures,
 			SpawnQueue spawnQueue, ItemSpawner objectSpawner) {
 
 		this.game = game;
@@ -99,32 +99,32 @@ public class ObstacleSpawner {
 		// spawnAhead is 1152.
 		spawnAhead = scaler.scaleByWidth(480.0f) * 1.2f;
 
-		baseSprites[0] = new AnimatedSprite(scene, fenceFrames, ScaleMode.KeepRatio,
+		baseSprites[0] = new AnimatedSprite(textures, fenceFrames, ScaleMode.KeepRatio,
 				Align.CENTER, Align.Bottom);
-		baseSprites[1] = new AnimatedSprite(scene, rockFrame, ScaleMode.KeepRatio,
+		baseSprites[1] = new AnimatedSprite(textures, rockFrame, ScaleMode.KeepRatio,
 				Align.CENTER, Align.Bottom);
-		baseSprites[2] = new AnimatedSprite(scene, stoneFrame, ScaleMode.KeepRatio,
+		baseSprites[2] = new AnimatedSprite(textures, stoneFrame, ScaleMode.KeepRatio,
 				Align.CENTER, Align.Bottom);
-		baseSprites[3] = new AnimatedSprite(scene, barrelFrame, ScaleMode.KeepRatio,
+		baseSprites[3] = new AnimatedSprite(textures, barrelFrame, ScaleMode.KeepRatio,
 				Align.CENTER, Align.Bottom);
-		baseSprites[4] = new AnimatedSprite(scene, boxFrame, ScaleMode.KeepRatio,
+		baseSprites[4] = new AnimatedSprite(textures, boxFrame, ScaleMode.KeepRatio,
 				Align.CENTER, Align.Bottom);
 
-		topSprites[0] = new Sprite(scene, 56, ScaleMode.KeepRatio);
-		bottomSprites[0] = new Sprite(scene, 58, ScaleMode.KeepRatio);
-		sideSprites[0] = new Sprite(scene, 140, ScaleMode.KeepRatio);
-		topSprites[1] = new Sprite(scene, 59, ScaleMode.KeepRatio);
-		bottomSprites[1] = new Sprite(scene, 60, ScaleMode.KeepRatio);
-		sideSprites[1] = new Sprite(scene, 141, ScaleMode.KeepRatio);
-		topSprites[2] = new Sprite(scene, 61, ScaleMode.KeepRatio);
-		bottomSprites[2] = new Sprite(scene, 62, ScaleMode.KeepRatio);
-		sideSprites[2] = new Sprite(scene, 142, ScaleMode.KeepRatio);
-		topSprites[3] = new Sprite(scene, 63, ScaleMode.KeepRatio);
-		bottomSprites[3] = new Sprite(scene, 64, ScaleMode.KeepRatio);
-		sideSprites[3] = new Sprite(scene, 143, ScaleMode.KeepRatio);
-		topSprites[4] = new Sprite(scene, 65, ScaleMode.KeepRatio);
-		bottomSprites[4] = new Sprite(scene, 66, ScaleMode.KeepRatio);
-		sideSprites[4] = new Sprite(scene, 144, ScaleMode.KeepRatio);
+		topSprites[0] = new Sprite(textures, 56, ScaleMode.KeepRatio);
+		bottomSprites[0] = new Sprite(textures, 58, ScaleMode.KeepRatio);
+		sideSprites[0] = new Sprite(textures, 140, ScaleMode.KeepRatio);
+		topSprites[1] = new Sprite(textures, 59, ScaleMode.KeepRatio);
+		bottomSprites[1] = new Sprite(textures, 60, ScaleMode.KeepRatio);
+		sideSprites[1] = new Sprite(textures, 141, ScaleMode.KeepRatio);
+		topSprites[2] = new Sprite(textures, 61, ScaleMode.KeepRatio);
+		bottomSprites[2] = new Sprite(textures, 62, ScaleMode.KeepRatio);
+		sideSprites[2] = new Sprite(textures, 142, ScaleMode.KeepRatio);
+		topSprites[3] = new Sprite(textures, 63, ScaleMode.KeepRatio);
+		bottomSprites[3] = new Sprite(textures, 64, ScaleMode.KeepRatio);
+		sideSprites[3] = new Sprite(textures, 143, ScaleMode.KeepRatio);
+		topSprites[4] = new Sprite(textures, 65, ScaleMode.KeepRatio);
+		bottomSprites[4] = new Sprite(textures, 66, ScaleMode.KeepRatio);
+		sideSprites[4] = new Sprite(textures, 144, ScaleMode.KeepRatio);
 
 		viewWidth = scaler.scaleByWidth(480.0f);
 		// These spans come from the level-0 sprites, not from the current level's sprites.
@@ -142,7 +142,7 @@ public class ObstacleSpawner {
 	private void addFrontBlock(float x) {
 		frontBlockX[frontHead] = x;
 		frontHead = (frontHead + 1) % frontBlockX.length;
-	};
+	}
 
 	private void addSlideBlock(float x) {
 		slideBlockX[slideHead] = x;
@@ -228,9 +228,9 @@ public class ObstacleSpawner {
 			this.addFrontBlock(nextSpawnX);
 			this.addFrontBlock(nextSpawnX + tileWidth);
 			this.addFrontBlock(nextSpawnX + 2 * tileWidth);
-			float X = nextSpawnX + (tileWidth - bottomSprite.getWidth()) / 2;
-			this.addFlyerSpot(X);
-			this.addFlyerSpot(X + tileWidth);
+			float flyerStart = nextSpawnX + (tileWidth - bottomSprite.getWidth()) / 2;
+			this.addFlyerSpot(flyerStart);
+			this.addFlyerSpot(flyerStart + tileWidth);
 			objectSpawner.spawnPattern(nextSpawnX, 34);
 			objectSpawner.spawnPattern(nextSpawnX + tileWidth, 34);
 			objectSpawner.spawnPattern(nextSpawnX + 2 * tileWidth, 10);
@@ -616,7 +616,7 @@ public class ObstacleSpawner {
 				topSprite.draw(gl);
 				gl.glColor4f(1, 1, 1, 1f);
 				gl.glPopMatrix();
-			};
+			}
 		}
 		
 		for (int i = 0; i < slideBlockX.length; i++) {
@@ -628,7 +628,7 @@ public class ObstacleSpawner {
 				sideSprite.draw(gl);
 				gl.glColor4f(1, 1, 1, 1f);
 				gl.glPopMatrix();
-			};
+			}
 		}
 
 		for (int i = 0; i < spikeX.length; i++) {
@@ -639,7 +639,7 @@ public class ObstacleSpawner {
 				// Spikes are drawn without the fade alpha.
 				levelSprite.draw(gl);
 				gl.glPopMatrix();
-			};
+			}
 		}
 
 		for (int i = 0; i < flyerX.length; i++) {
@@ -651,7 +651,7 @@ public class ObstacleSpawner {
 				bottomSprite.draw(gl);
 				gl.glColor4f(1, 1, 1, 1f);
 				gl.glPopMatrix();
-			};
+			}
 		}
 	}
 
@@ -679,7 +679,7 @@ public class ObstacleSpawner {
 				}
 				// alarmed makes the effect, sound, menu and the goal judging run only once per spawner.
 				if (!alarmed && game.distance > game.goalDistance - 1.50f * spawnAhead) {
-					game.spawnEffect(0.0f, 0.0f, 8);
+					game.spawnEffect(0.0f, 0.0f, PopupEffects.BARRIER_HIT);
 					GameActivity.soundManager.queueEffect(SoundEffect.FireCrackers);
 					game.achievements.onCompleted(GameConfig.effectId);
 					game.saveManager.checkStateRequirements();
@@ -700,26 +700,26 @@ public class ObstacleSpawner {
 					// These are cumulative thresholds on a 0..999 roll. Groups 10 and 20 lose
 					// factor, group 30 is fixed, and groups 40 and 50 gain factor. The casts to
 					// int truncate.
-					int angel = (int)(0 + (game.getSaveData().values[1] - factor));
-					if (seed < angel) {
+					int threshold = (int)(0 + (game.getSaveData().values[1] - factor));
+					if (seed < threshold) {
 						// detail % n picks the sub-pattern. For n=3, the residues of 0..99 come
 						// out 34/33/33.
 						spawnPattern(10 + (detail % 5));
 					} else {
-						angel = (int)(angel + (game.getSaveData().values[2] - factor));
-						if (seed < angel) {
+						threshold = (int)(threshold + (game.getSaveData().values[2] - factor));
+						if (seed < threshold) {
 							spawnPattern(20 + (detail % 3));
 						} else {
-							angel = angel + game.getSaveData().values[3];
-							if (seed < angel) {
+							threshold = threshold + game.getSaveData().values[3];
+							if (seed < threshold) {
 								spawnPattern(30 + (detail % 5));
 							} else {
-								angel = (int)(angel + (game.getSaveData().values[4] + factor));
-								if (seed < angel) {
+								threshold = (int)(threshold + (game.getSaveData().values[4] + factor));
+								if (seed < threshold) {
 									spawnPattern(40 + (detail % 4));
 								} else {
-									angel = (int)(angel + (game.getSaveData().values[5] + factor));
-									if (seed < angel) {
+									threshold = (int)(threshold + (game.getSaveData().values[5] + factor));
+									if (seed < threshold) {
 										spawnPattern(50 + (detail % 5));
 									} else {
 										// When values[6] is 0, nothing is spawned and nextSpawnX

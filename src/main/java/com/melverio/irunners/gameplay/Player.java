@@ -149,7 +149,7 @@ public class Player {
 		bounds.right = game.distance + screenX + width * 0.7f;
 		// A span is dropped once the runner is past it. After the first drop the reader waits on
 		// the emptied slot, and popping it moves on to the next span pushed.
-		while (spans.currentType() != 0 ? spans.currentY() < bounds.left : spanPassed) {
+		while (spans.currentType() != 0 ? spans.currentTo() < bounds.left : spanPassed) {
 			int type = spans.currentType();
 			spans.pop();
 			spanPassed = true;
@@ -157,11 +157,11 @@ public class Player {
 				break;
 			}
 		}
-		int type = spans.currentX() < bounds.right ? spans.currentType() : 0;
+		int type = spans.currentFrom() < bounds.right ? spans.currentType() : 0;
 		float centerX = (bounds.left + bounds.right) / 2;
 		boolean abovePlatform = type >= 5 && y >= platformY;
 		boolean noGround = (type == 2 || type == 6) && !abovePlatform && hurtTimer <= 0
-				&& centerX > spans.currentX() && centerX < spans.currentY();
+				&& centerX > spans.currentFrom() && centerX < spans.currentTo();
 
 		// gravity is weaker while a jump is held on the way up
 		float dt = frameTime / 1000f;

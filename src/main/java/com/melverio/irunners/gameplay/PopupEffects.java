@@ -14,15 +14,15 @@ import javax.microedition.khronos.opengles.GL10;
 public class PopupEffects {
 	public static final int BONUS_HINT = 0;
 	public static final int BONUS_TEXT = 6;
-	private static final int BONUS_NUMBER = 7;
+	public static final int BONUS_NUMBER = 7;
 
-	private static final int COIN = 1;
-	private static final int COIN_SPARK = 2;
-	private static final int COIN_FLASH = 3;
-	private static final int ITEM_GLOW = 4;
+	public static final int COIN = 1;
+	public static final int COIN_SPARK = 2;
+	public static final int COIN_FLASH = 3;
+	public static final int ITEM_GLOW = 4;
 	
 	public static final int BARRIER_HIT = 8;
-	public static final int ITEM_GENREATED = 9;
+	public static final int ITEM_GENERATED = 9;
 
 	/**
 	 * The idle marker. It must differ from every other kind constant.
@@ -131,7 +131,7 @@ public class PopupEffects {
 				}
 				break;
 				
-			case ITEM_GENREATED:
+			case ITEM_GENERATED:
 				if (elapsed[i] > 500) {
 					posY[i] += gameState.getFrameTime() * giftSprite.getHeight() / 1000;
 				}
@@ -164,7 +164,7 @@ public class PopupEffects {
 			posX[nextSlot] = 2 * halfScreenWidth;
 			posY[nextSlot] = halfScreenHeight;
 			break;
-		case ITEM_GENREATED:
+		case ITEM_GENERATED:
 			posX[nextSlot] = halfScreenWidth - giftSprite.getWidth() / 2;
 			posY[nextSlot] = halfScreenHeight - giftSprite.getHeight() / 2;
 			break;
@@ -204,7 +204,7 @@ public class PopupEffects {
 				fallingSprite.draw(gl);
 				gl.glPopMatrix();
 				break;
-			case ITEM_GENREATED:
+			case ITEM_GENERATED:
 				gl.glPushMatrix();
 				// Grows vertically over the first 500. The alpha stays at 1 or above until 1500,
 				// which GL clamps, then fades to 0 at 2000. At 1750 the alpha is 0.5.

@@ -6,8 +6,8 @@ public class SpawnQueue {
 	/**
 	 * Holds 30 slots. Once more than 29 spans are pending, new spans overwrite unread ones.
 	 */
-	private float[] xPositions = new float[30];
-	private float[] yPositions = new float[30];
+	private float[] fromPositions = new float[30];
+	private float[] toPositions = new float[30];
 	private int[] types = new int[30];
 	private int writeIndex = 0;
 	/**
@@ -20,7 +20,7 @@ public class SpawnQueue {
 		for (int i = 0; i < 30; i++) {
 			types[i] = 0;
 		}
-		yPositions[0] = 0;
+		toPositions[0] = 0;
 	}
 	
 	public void pop() {
@@ -36,18 +36,17 @@ public class SpawnQueue {
 	public void push(float fromX, float toX, int type) {
 		++writeIndex;
 		writeIndex %= 30;
-		xPositions[writeIndex] = fromX;
-		// yPositions holds each span's end x (toX).
-		yPositions[writeIndex] = toX;
+		fromPositions[writeIndex] = fromX;
+		toPositions[writeIndex] = toX;
 		types[writeIndex] = type;
 	}
 	
-	public float currentX() {
-		return xPositions[readIndex];
+	public float currentFrom() {
+		return fromPositions[readIndex];
 	}
 	
-	public float currentY() {
-		return yPositions[readIndex];
+	public float currentTo() {
+		return toPositions[readIndex];
 	}
 	
 	public int currentType() {

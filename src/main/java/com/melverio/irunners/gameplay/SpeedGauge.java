@@ -29,9 +29,8 @@ public class SpeedGauge {
 		this.backdrop = new Sprite(this.textures, 10, ScaleMode.FitScreen);
 		this.fullBar = new Sprite(this.textures, 41, ScaleMode.FitScreen);
 
-		this.frameX = 82.5f;
 		UniformScaler scaler = UniformScaler.instance;
-		this.frameX = scaler.scaleByWidth(this.frameX);
+		this.frameX = scaler.scaleByWidth(82.5f);
 		// Centres the full bar across a scaled 480-unit width.
 		this.fullX = (scaler.scaleByWidth(480.0f) - fullBar.getWidth()) / 2;
 
@@ -39,8 +38,8 @@ public class SpeedGauge {
 	}
 
 	public void updateFull() {
-		// draw reads only this cached flag, so call updateFull again after totalScore changes. The
-		// bar counts as full once totalScore passes 1000000.
+		// draw reads only this cached flag, so call updateFull again after the goal distance
+		// changes. The bar counts as full once the goal lies past 1000000.
 		full = this.game.getSaveData().minDistance > 1000000.0f;
 	}
 
