@@ -178,8 +178,8 @@ public class GameActivity extends Activity implements SubmitCallback {
 		// Mode 2 shows medals, blank once completed and otherwise copper, silver and gold. Other
 		// modes show a yes or no flag per target.
 		if (GameConfig.mode != 2) {
-			for (int i = 0; i < game.getSaveData().selected; i++) {
-				if (game.getSaveData().collected[i]) {
+			for (int i = 0; i < game.getSaveData().targetCount; i++) {
+				if (game.getSaveData().targetMet[i]) {
 					targetFlags[i].setBackgroundResource(R.drawable.target_yes);
 				} else {
 					targetFlags[i].setBackgroundResource(R.drawable.target_no);
@@ -187,7 +187,7 @@ public class GameActivity extends Activity implements SubmitCallback {
 			}
 			// Slots past targetCount are cleared so flags from a stage with more targets do not
 			// linger.
-			for (int i = game.getSaveData().selected; i < 3; i++) {
+			for (int i = game.getSaveData().targetCount; i < 3; i++) {
 				targetFlags[i].setBackgroundResource(0);
 				targetFlags[i].setImageBitmap(null);
 			}

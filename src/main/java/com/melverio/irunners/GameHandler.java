@@ -75,10 +75,10 @@ class GameHandler extends Handler {
 			this.activity.finish();
 			break;
 		case 2:
-			// Fills the first targetCount rows; targetStates chooses the yes or no flag.
-			for (int i = 0; i < this.activity.game.getSaveData().selected; i++) {
+			// Fills the first targetCount rows; targetMet chooses the yes or no flag.
+			for (int i = 0; i < this.activity.game.getSaveData().targetCount; i++) {
 				this.activity.tableTargetViews[i].setText(this.activity.game.saveManager.getRequirementText(i), null);
-				if (this.activity.game.getSaveData().collected[i]) {
+				if (this.activity.game.getSaveData().targetMet[i]) {
 					this.activity.tableTargetFlags[i].setBackgroundResource(R.drawable.target_yes);
 				}else {
 					this.activity.tableTargetFlags[i].setBackgroundResource(R.drawable.target_no);
@@ -88,7 +88,7 @@ class GameHandler extends Handler {
 
 			// Rows from targetCount up to index 2 are blanked, so tableTargetFlags needs at least
 			// three entries.
-			for (int i = this.activity.game.getSaveData().selected; i < 3; i++) {
+			for (int i = this.activity.game.getSaveData().targetCount; i < 3; i++) {
 				this.activity.tableTargetFlags[i].setBackgroundResource(0);
 				this.activity.tableTargetFlags[i].setImageBitmap(null);
 			}

@@ -27,7 +27,7 @@ public class BackgroundFader {
 
 	
 	public void syncWithGameState() {
-		int backgroundIndex = game.getSaveData().stars;
+		int backgroundIndex = game.getSaveData().startStage;
 		// backgroundIndex must be 0 to 4; any other value throws.
 		currentLayer = layers[backgroundIndex];
 		shownIndex = backgroundIndex;

@@ -170,12 +170,12 @@ public class GameScene extends Scene {
 
 		// This is scaled like baseSpeed, so distance and goalDistance are compared in the same
 		// screen units.
-		this.goalDistance = scaler.scale(gameSettings.minDistance);
+		this.goalDistance = scaler.scale(gameSettings.goalDistance);
 		this.speedLevel = gameSettings.speedScale;
 		this.lives = gameSettings.lives;
 		this.poweredUp = gameSettings.hasShield;
-		this.stage = gameSettings.stars;
-		this.stagesLeft = gameSettings.level;
+		this.stage = gameSettings.startStage;
+		this.stagesLeft = gameSettings.stageCount;
 		this.milestoneInterval = gameSettings.checkpoint;
 	}
 
@@ -289,14 +289,15 @@ public class GameScene extends Scene {
 	}
 
 	/**
-	 * Stage boundaries split goalDistance into level equal parts. With level 3, the advances
-	 * happen past 1/3 and 2/3. The last stage never advances because stagesLeft must exceed 1.
+	 * Stage boundaries split goalDistance into stageCount equal parts. With stageCount 3, the
+	 * advances happen past 1/3 and 2/3. The last stage never advances because stagesLeft must
+	 * exceed 1.
 	 */
 	public void checkStageProgress() {
 		if (stagesLeft > 1) {
 			if (distance > goalDistance
-					* (getSaveData().level - stagesLeft + 1)
-					/ getSaveData().level && stageDone[stage]) {
+					* (getSaveData().stageCount - stagesLeft + 1)
+					/ getSaveData().stageCount && stageDone[stage]) {
 				obstacleSpawner.setLevel(stage + 1);
 				background.setTargetIndex(stage + 1);
 				stageDone[stage] = false;

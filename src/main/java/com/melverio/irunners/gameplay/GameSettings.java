@@ -1,7 +1,7 @@
 package com.melverio.irunners.gameplay;
 
 public class GameSettings {
-	final MissionManager game;
+	final MissionManager missionManager;
 	public String title;
 	public String subtitle;
 	public String hint;
@@ -9,27 +9,27 @@ public class GameSettings {
 	public String suffix;
 
 	public int[][] layout;
-	public int selected;
-	public boolean[] collected;
+	public int targetCount;
+	public boolean[] targetMet;
 
 	public int[] values;
-	public float minDistance;
+	public float goalDistance;
 	public int lives;
 	public float speedScale;
 	public int spawnInterval;
 	public int spawnOffset;
 	public boolean hasShield;
 
-	public int level;
-	public int stars;
+	public int stageCount;
+	public int startStage;
 	public int checkpoint;
-	public int coins;
+	public int difficulty;
 	public boolean ended;
 
 	public boolean energyMode;
 
 	public GameSettings(MissionManager game) {
-		this.game = game;
+		this.missionManager = game;
 		// Text fields start empty rather than null.
 		this.title = "";
 		this.subtitle = "";
@@ -38,14 +38,14 @@ public class GameSettings {
 		this.suffix = "";
 
         layout = new int[3][3];
-		selected = 0;
+		targetCount = 0;
 
-		collected = new boolean[3];
+		targetMet = new boolean[3];
 
 		values = new int[7];
 
-		// Starting at Float.MAX_VALUE makes any real distance compare smaller.
-		minDistance = Float.MAX_VALUE;
+		// At Float.MAX_VALUE the goal is never reached.
+		goalDistance = Float.MAX_VALUE;
 		lives = 2;
 		speedScale = 1.0f;
 
@@ -54,11 +54,11 @@ public class GameSettings {
 
 		hasShield = false;
 
-		level = 1;
-		stars = 0;
+		stageCount = 1;
+		startStage = 0;
 		checkpoint = -1;
 
-		coins = 0;
+		difficulty = 0;
 
 		ended = false;
 

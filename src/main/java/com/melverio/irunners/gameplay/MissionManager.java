@@ -64,11 +64,11 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				missions[id].layout[1] = new int[]{2, 30, 0};
 				missions[id].layout[2] = new int[]{1, 10, 1150};
-				missions[id].selected = 3;
+				missions[id].targetCount = 3;
 
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 0;
-				missions[id].minDistance = 30000.0f;
+				missions[id].goalDistance = 30000.0f;
 				missions[id].speedScale = 1.05f;
 				
 				missions[id].values[1] = 800;
@@ -87,13 +87,13 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				missions[id].layout[1] = new int[]{2, 30, 0};
 				missions[id].layout[2] = new int[]{1, 10, 1380};
-				missions[id].selected = 3;
+				missions[id].targetCount = 3;
 
-				missions[id].stars = 1;
+				missions[id].startStage = 1;
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 0;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 35000.0f;
+				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.15f;
 				
 				missions[id].values[1] = 400;
@@ -113,12 +113,12 @@ public class MissionManager {
 				missions[id].layout[1] = new int[]{2, 30, 0};
 				missions[id].layout[2] = new int[]{2, 31, 0};
 
-				missions[id].selected = 3;
+				missions[id].targetCount = 3;
 
-				missions[id].stars = 1;
+				missions[id].startStage = 1;
 				missions[id].spawnInterval = 20;
 				missions[id].spawnOffset = 20;
-				missions[id].minDistance = 30000.0f;
+				missions[id].goalDistance = 30000.0f;
 				missions[id].speedScale = 1.2f;
 				
 				missions[id].values[1] = 570;
@@ -138,13 +138,13 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				missions[id].layout[1] = new int[]{2, 30, 0};
 				missions[id].layout[2] = new int[]{1, 10, 1370};
-				missions[id].selected = 3;
+				missions[id].targetCount = 3;
 
-				missions[id].stars = 2;
+				missions[id].startStage = 2;
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 0;
 				missions[id].checkpoint = 5;
-				missions[id].minDistance = 35000.0f;
+				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.2f;
 				
 				missions[id].values[1] = 300;
@@ -164,13 +164,13 @@ public class MissionManager {
 				missions[id].layout[1] = new int[]{2, 30, 0};
 				missions[id].layout[2] = new int[]{1, 17, 29000};
 
-				missions[id].selected = 3;
+				missions[id].targetCount = 3;
 
-				missions[id].stars = 2;
+				missions[id].startStage = 2;
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 0;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 45000.0f;
+				missions[id].goalDistance = 45000.0f;
 				missions[id].hasShield = true;
 				missions[id].ended = true;
 				missions[id].speedScale = 1.3f;
@@ -191,13 +191,13 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				missions[id].layout[1] = new int[]{1, 10, 1300};
 				missions[id].layout[2] = new int[]{2, 30, 0};
-				missions[id].selected = 3;
+				missions[id].targetCount = 3;
 
-				missions[id].stars = 3;
+				missions[id].startStage = 3;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 50000.0f;
+				missions[id].goalDistance = 50000.0f;
 				missions[id].speedScale = 1.35f;
 				
 				missions[id].values[1] = 400;
@@ -220,13 +220,13 @@ public class MissionManager {
 				missions[id].layout[1] = new int[]{2, 32, 0};
 				missions[id].layout[2] = new int[]{2, 30, 0};
 
-				missions[id].selected = 3;
+				missions[id].targetCount = 3;
 
-				missions[id].stars = 3;
+				missions[id].startStage = 3;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 0;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 50000.0f;
+				missions[id].goalDistance = 50000.0f;
 				missions[id].ended = true;
 				missions[id].speedScale = 1.4f;
 				missions[id].values[0] = 20;
@@ -249,13 +249,13 @@ public class MissionManager {
 				missions[id].layout[1] = new int[]{2, 32, 0};
 				missions[id].layout[2] = new int[]{2, 30, 0};
 
-				missions[id].selected = 3;
+				missions[id].targetCount = 3;
 
-				missions[id].stars = 4;
+				missions[id].startStage = 4;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 0;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 40000.0f;
+				missions[id].goalDistance = 40000.0f;
 				missions[id].ended = true;
 				missions[id].speedScale = 1.45f;
 				missions[id].values[0] = 20;
@@ -279,13 +279,13 @@ public class MissionManager {
 				missions[id].layout[1] = new int[]{2, 32, 0};
 				missions[id].layout[2] = new int[]{2, 30, 0};
 
-				missions[id].selected = 3;
+				missions[id].targetCount = 3;
 
-				missions[id].stars = 4;
+				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 30;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 35000.0f;
+				missions[id].goalDistance = 35000.0f;
 				missions[id].ended = true;
 				missions[id].speedScale = 2.0f;
 				missions[id].values[1] = 150;
@@ -301,12 +301,12 @@ public class MissionManager {
 				missions[id].title = "Quick Mission " + (id - 89);
 				missions[id].subtitle = "Energy runs out as time goes by.\n Keep running and collecting batteries to survive! You are unbeatable!";
 				missions[id].prefix = "";
-				missions[id].stars = 4;
+				missions[id].startStage = 4;
 				missions[id].checkpoint = 30;
 				missions[id].speedScale = 1.2f;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 20;
-				missions[id].coins = 50;
+				missions[id].difficulty = 50;
 				missions[id].energyMode = true;
 				missions[id].checkpoint = 30;
 
@@ -334,10 +334,10 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				missions[id].layout[1] = new int[]{1, 10, 300};
 				
-				missions[id].selected = 2;
+				missions[id].targetCount = 2;
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 0;
-				missions[id].minDistance = 15000.0f;
+				missions[id].goalDistance = 15000.0f;
 				missions[id].speedScale = 1;
 				missions[id].values[0] = 70;
 				missions[id].values[1] = 1000;
@@ -354,10 +354,10 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				missions[id].layout[1] = new int[]{1, 11, 5};
 				
-				missions[id].selected = 2;
+				missions[id].targetCount = 2;
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 30;
-				missions[id].minDistance = 15000.0f;
+				missions[id].goalDistance = 15000.0f;
 				missions[id].speedScale = 1;
 				missions[id].values[1] = 600;
 				missions[id].values[2] = 400;
@@ -374,7 +374,7 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{1, 17, 10000};
 				missions[id].layout[1] = new int[]{1, 18, 1};
 				
-				missions[id].selected = 2;
+				missions[id].targetCount = 2;
 				missions[id].spawnInterval = 40;
 				missions[id].spawnOffset = 20;
 				missions[id].speedScale = 1.05f;
@@ -390,7 +390,7 @@ public class MissionManager {
 				missions[id].hint ="";				
 				missions[id].layout[0] = new int[]{1, 10, 700};
 				
-				missions[id].selected = 1;
+				missions[id].targetCount = 1;
 				missions[id].spawnInterval = 20;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 20;
@@ -406,12 +406,12 @@ public class MissionManager {
 				missions[id].hint ="";				
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
+				missions[id].targetCount = 1;
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 0;
 				missions[id].lives = 1;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 30000.0f;
+				missions[id].goalDistance = 30000.0f;
 				missions[id].speedScale = 1.05f;
 				missions[id].values[0] = 40;
 				missions[id].values[1] = 700;
@@ -427,10 +427,10 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				missions[id].layout[1] = new int[]{1, 10, 1000};
 				
-				missions[id].selected = 2;
+				missions[id].targetCount = 2;
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 0;
-				missions[id].minDistance = 30000.0f;
+				missions[id].goalDistance = 30000.0f;
 				missions[id].speedScale = 1.05f;
 				
 				missions[id].values[1] = 800;
@@ -444,8 +444,8 @@ public class MissionManager {
 				missions[id].hint ="Gain 15000 points ";				
 				missions[id].layout[0] = new int[]{1, 17, 15000};
 
-				missions[id].selected = 1;
-				missions[id].stars = 1;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 1;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
 				missions[id].checkpoint = 30;
@@ -463,8 +463,8 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{1, 11, 10};
 
-				missions[id].selected = 1;
-				missions[id].stars = 1;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 1;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
 				missions[id].checkpoint = 30;
@@ -483,8 +483,8 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{1, 12, 10};
 				missions[id].layout[1] = new int[]{1, 17, 18000};
 
-				missions[id].selected = 2;
-				missions[id].stars = 1;
+				missions[id].targetCount = 2;
+				missions[id].startStage = 1;
 				missions[id].spawnInterval = 20;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
@@ -501,8 +501,8 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{1, 10, 1100};
 
-				missions[id].selected = 1;
-				missions[id].stars = 1;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 1;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
 				missions[id].checkpoint = 30;
@@ -519,13 +519,13 @@ public class MissionManager {
 				missions[id].hint ="Complete the stage.";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
+				missions[id].targetCount = 1;
 				missions[id].lives = 2;
-				missions[id].stars = 1;
+				missions[id].startStage = 1;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 0;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 30000.0f;
+				missions[id].goalDistance = 30000.0f;
 				missions[id].speedScale = 1.15f;
 
 				missions[id].values[1] = 500;
@@ -542,8 +542,8 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{1, 16, 3};
 				missions[id].layout[1] = new int[]{1, 14, 3};
 
-				missions[id].selected = 2;
-				missions[id].stars = 1;
+				missions[id].targetCount = 2;
+				missions[id].startStage = 1;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 10;
 				missions[id].checkpoint = 30;
@@ -561,8 +561,8 @@ public class MissionManager {
 				missions[id].hint = "Gain 20000 points";
 				missions[id].layout[0] = new int[]{1, 17, 20000};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 1;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 1;
 				missions[id].spawnInterval = 10;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
@@ -580,8 +580,8 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{1, 11, 18};
 
-				missions[id].selected = 1;
-				missions[id].stars = 1;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 1;
 				missions[id].spawnInterval = 20;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
@@ -601,9 +601,9 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{1, 10, 900};
 				missions[id].layout[1] = new int[]{2, 32, 0};
 
-				missions[id].selected = 2;
-				missions[id].minDistance = 30000.0f;
-				missions[id].stars = 1;
+				missions[id].targetCount = 2;
+				missions[id].goalDistance = 30000.0f;
+				missions[id].startStage = 1;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 10;
 				missions[id].checkpoint = 30;
@@ -621,11 +621,11 @@ public class MissionManager {
 				missions[id].hint ="Cross goal in Power up mode";
 				missions[id].layout[0] = new int[]{2, 32, 0};
 
-				missions[id].selected = 1;
-				missions[id].stars = 1;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 1;
 				missions[id].spawnInterval = 35;
 				missions[id].spawnOffset = 20;
-				missions[id].minDistance = 30000.0f;
+				missions[id].goalDistance = 30000.0f;
 				missions[id].speedScale = 1.2f;
 
 				missions[id].values[1] = 600;
@@ -643,8 +643,8 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{1, 15, 3};
 				missions[id].layout[1] = new int[]{1, 11, 20};
 
-				missions[id].selected = 2;
-				missions[id].stars = 2;
+				missions[id].targetCount = 2;
+				missions[id].startStage = 2;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 30;
 				missions[id].checkpoint = 30;
@@ -662,8 +662,8 @@ public class MissionManager {
 				missions[id].hint = "Gain 23000 points";
 				missions[id].layout[0] = new int[]{1, 17, 23000};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 2;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 2;
 				missions[id].spawnInterval = 20;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
@@ -683,12 +683,12 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{1, 10, 1000};
 				missions[id].layout[1] = new int[]{2, 33, 0};
 
-				missions[id].selected = 2;
-				missions[id].stars = 2;
+				missions[id].targetCount = 2;
+				missions[id].startStage = 2;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 0;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 40000.0f;
+				missions[id].goalDistance = 40000.0f;
 				missions[id].speedScale = 1.2f;
 
 				missions[id].values[1] = 450;
@@ -703,8 +703,8 @@ public class MissionManager {
 				missions[id].hint ="Gain 5 coats ";
 				missions[id].layout[0] = new int[]{1, 13, 5};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 2;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 2;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
@@ -722,12 +722,12 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 2;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 2;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 0;
 				missions[id].checkpoint = 5;
-				missions[id].minDistance = 30000.0f;
+				missions[id].goalDistance = 30000.0f;
 				missions[id].speedScale = 1.0f;
 
 				missions[id].values[1] = 400;
@@ -743,8 +743,8 @@ public class MissionManager {
 				missions[id].hint = "Gain 25000 points";
 				missions[id].layout[0] = new int[]{1, 17, 25000};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 2;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 2;
 				missions[id].spawnInterval = 10;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
@@ -763,8 +763,8 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{1, 10, 1500};
 
-				missions[id].selected = 1;
-				missions[id].stars = 2;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 2;
 				missions[id].spawnInterval = 15;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
@@ -782,8 +782,8 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{1, 12, 25};
 
-				missions[id].selected = 1;
-				missions[id].stars = 2;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 2;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
@@ -801,12 +801,12 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 2;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 2;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 40000.0f;
+				missions[id].goalDistance = 40000.0f;
 				missions[id].speedScale = 1.25f;
 
 				missions[id].values[1] = 350;
@@ -824,12 +824,12 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{1, 17, 20000};
 				missions[id].layout[1] = new int[]{2, 33, 0};
 
-				missions[id].selected = 2;
-				missions[id].stars = 2;
+				missions[id].targetCount = 2;
+				missions[id].startStage = 2;
 				missions[id].spawnInterval = 20;
 				missions[id].spawnOffset = 0;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 50000.0f;
+				missions[id].goalDistance = 50000.0f;
 				missions[id].hasShield = true;
 				missions[id].ended = true;
 				missions[id].speedScale = 1.35f;
@@ -847,8 +847,8 @@ public class MissionManager {
 				missions[id].hint = "Gain 26000 points";
 				missions[id].layout[0] = new int[]{1, 17, 26000};
 
-				missions[id].selected = 1;
-				missions[id].stars = 3;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 3;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
 				missions[id].checkpoint = 30;
@@ -869,8 +869,8 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{1, 12, 25};
 				missions[id].layout[1] = new int[]{1, 10, 1400};
 
-				missions[id].selected = 2;
-				missions[id].stars = 3;
+				missions[id].targetCount = 2;
+				missions[id].startStage = 3;
 				missions[id].spawnInterval = 35;
 				missions[id].spawnOffset = 10;
 				missions[id].checkpoint = 30;
@@ -889,8 +889,8 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{1, 11, 30};
 
-				missions[id].selected = 1;
-				missions[id].stars = 3;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 3;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 35;
 				missions[id].checkpoint = 30;
@@ -911,8 +911,8 @@ public class MissionManager {
 				missions[id].layout[0] = new int[]{1, 13, 5};
 				missions[id].layout[1] = new int[]{1, 15, 5};
 
-				missions[id].selected = 2;
-				missions[id].stars = 3;
+				missions[id].targetCount = 2;
+				missions[id].startStage = 3;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 25;
 				missions[id].checkpoint = 30;
@@ -931,12 +931,12 @@ public class MissionManager {
 				missions[id].hint = "";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 3;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 3;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 50000.0f;
+				missions[id].goalDistance = 50000.0f;
 				missions[id].speedScale = 1.35f;
 
 				missions[id].values[1] = 300;
@@ -953,12 +953,12 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 3;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 3;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 35000.0f;
+				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.35f;
 
 				missions[id].values[0] = 60;
@@ -975,12 +975,12 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 3;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 3;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 35000.0f;
+				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.35f;
 
 				missions[id].values[0] = 57;
@@ -997,13 +997,13 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
+				missions[id].targetCount = 1;
 				missions[id].lives = 1;
-				missions[id].stars = 3;
+				missions[id].startStage = 3;
 				missions[id].spawnInterval = 20;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 35000.0f;
+				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.35f;
 
 				missions[id].values[0] = 54;
@@ -1020,13 +1020,13 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
+				missions[id].targetCount = 1;
 				missions[id].lives = 1;
-				missions[id].stars = 3;
+				missions[id].startStage = 3;
 				missions[id].spawnInterval = 10;
 				missions[id].spawnOffset = 30;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 35000.0f;
+				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.35f;
 
 				missions[id].values[0] = 51;
@@ -1043,12 +1043,12 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 3;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 3;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 30;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 40000.0f;
+				missions[id].goalDistance = 40000.0f;
 				missions[id].ended = true;
 				missions[id].speedScale = 1.4f;
 
@@ -1066,8 +1066,8 @@ public class MissionManager {
 				missions[id].hint ="Gain 34000 points";
 				missions[id].layout[0] = new int[]{1, 17, 34000};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 4;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 4;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 30;
 				missions[id].checkpoint = 30;
@@ -1086,8 +1086,8 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{1, 10, 1600};
 
-				missions[id].selected = 1;
-				missions[id].stars = 4;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 4;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 30;
 				missions[id].checkpoint = 30;
@@ -1106,8 +1106,8 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{1, 12, 35};
 
-				missions[id].selected = 1;
-				missions[id].stars = 4;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 4;
 				missions[id].spawnInterval = 35;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
@@ -1126,8 +1126,8 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{1, 11, 40};
 
-				missions[id].selected = 1;
-				missions[id].stars = 4;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 4;
 				missions[id].spawnInterval = 10;
 				missions[id].spawnOffset = 35;
 				missions[id].checkpoint = 30;
@@ -1146,12 +1146,12 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 4;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 4;
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 35000.0f;
+				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.45f;
 
 				missions[id].values[0] = 10;
@@ -1168,12 +1168,12 @@ public class MissionManager {
 				missions[id].hint = "";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 4;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 35000.0f;
+				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.5f;
 
 				missions[id].values[1] = 150;
@@ -1189,12 +1189,12 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 4;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 35000.0f;
+				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.6f;
 
 				missions[id].values[1] = 150;
@@ -1210,12 +1210,12 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 4;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 35000.0f;
+				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.7f;
 
 				missions[id].values[1] = 150;
@@ -1231,12 +1231,12 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 4;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 20;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 35000.0f;
+				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.8f;
 
 				missions[id].values[1] = 100;
@@ -1252,12 +1252,12 @@ public class MissionManager {
 				missions[id].hint ="";
 				missions[id].layout[0] = new int[]{2, 33, 0};
 				
-				missions[id].selected = 1;
-				missions[id].stars = 4;
+				missions[id].targetCount = 1;
+				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 40;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 35000.0f;
+				missions[id].goalDistance = 35000.0f;
 				missions[id].ended = true;
 				missions[id].speedScale = 2.0f;
 
@@ -1272,12 +1272,12 @@ public class MissionManager {
 				missions[id].title = "Congratulations!";
 				missions[id].subtitle = "You have clear all stages.\n Try to get all gold medal in Quick play mode";
 				missions[id].hint = "";
-				missions[id].selected = 0;
-				missions[id].stars = 4;
+				missions[id].targetCount = 0;
+				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 30;
 				missions[id].checkpoint = 30;
-				missions[id].minDistance = 50000.0f;
+				missions[id].goalDistance = 50000.0f;
 				missions[id].ended = true;
 				missions[id].speedScale = 2.0f;
 
@@ -1290,34 +1290,34 @@ public class MissionManager {
 			}
 		}
 		
-		for(int i = 0; i < missions[currentIndex].selected; i++) {
-			missions[currentIndex].collected[i] = false;
+		for(int i = 0; i < missions[currentIndex].targetCount; i++) {
+			missions[currentIndex].targetMet[i] = false;
 		}
 		
 	}
 	
 	private void completeMission(int id) {
 		
-		getCurrentMission().collected[id] = true;
+		getCurrentMission().targetMet[id] = true;
 
 		if (GameConfig.mode == 2) {
 			if(GamePrefs.getQuickMark(context, currentIndex - 90) < id + 1)
 				GamePrefs.setQuickMark(context, currentIndex - 90, id + 1);
 		}
 		
-		boolean issuccess = getCurrentMission().selected != 0;
+		boolean issuccess = getCurrentMission().targetCount != 0;
 		
 		if (GameConfig.mode == 1){
-			for(int i = 0; i < getCurrentMission().selected; i++) 
+			for(int i = 0; i < getCurrentMission().targetCount; i++) 
 			{
-				if(!getCurrentMission().collected[i]) {
+				if(!getCurrentMission().targetMet[i]) {
 					issuccess = false;
 				}
 			}
 		}
 		else if (GameConfig.mode == 2)
 		{
-			if (!getCurrentMission().collected[0]) 
+			if (!getCurrentMission().targetMet[0]) 
 			{
 				issuccess = false;
 			}
@@ -1385,10 +1385,10 @@ public class MissionManager {
 		challengeMission.title = "Challenge Mission";
 		challengeMission.subtitle = "";
 		challengeMission.hint = "persevere as long as you can";
-		challengeMission.stars = 4;
+		challengeMission.startStage = 4;
 		challengeMission.checkpoint = 30;
 		challengeMission.speedScale = 1.2f;
-		challengeMission.coins = 50;
+		challengeMission.difficulty = 50;
 		challengeMission.values[1] = 550;
 		challengeMission.values[2] = 400;
 		challengeMission.values[3] = 150;
@@ -1398,8 +1398,8 @@ public class MissionManager {
 	}
 	
 	private void checkRequirements() {
-		for(int i = 0; i < getCurrentMission().selected; i++) {
-			if(getCurrentMission().collected[i])
+		for(int i = 0; i < getCurrentMission().targetCount; i++) {
+			if(getCurrentMission().targetMet[i])
 				continue;
 			if(getCurrentMission().layout[i][0] != 1)
 				continue;
@@ -1487,8 +1487,8 @@ public class MissionManager {
 	}
 	
 	public void checkStateRequirements() {
-		for (int i = 0; i < getCurrentMission().selected; i++) {
-			if (getCurrentMission().collected[i])
+		for (int i = 0; i < getCurrentMission().targetCount; i++) {
+			if (getCurrentMission().targetMet[i])
 				continue;
 			if (getCurrentMission().layout[i][0] != 2)
 				continue;

@@ -560,17 +560,17 @@ public class ObstacleSpawner {
 
 	/**
 	 * Applies the saved level at once, with no fade. Setting pendingLevel too keeps draw from
-	 * starting a fade. stars must be 0..4, or the array lookups throw.
+	 * starting a fade. startStage must be 0..4, or the array lookups throw.
 	 */
 	public void applyLevel() {
-		int level = game.getSaveData().stars;
+		int level = game.getSaveData().startStage;
 		topSprite = topSprites[level];
 		bottomSprite = bottomSprites[level];
 		levelSprite = baseSprites[level];
 		sideSprite = sideSprites[level];
 		levelIndex = level;
 		pendingLevel = level;
-		difficulty = game.getSaveData().coins;
+		difficulty = game.getSaveData().difficulty;
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class SpeedGauge {
 	public void updateFull() {
 		// draw reads only this cached flag, so call updateFull again after the goal distance
 		// changes. The bar counts as full once the goal lies past 1000000.
-		full = this.game.getSaveData().minDistance > 1000000.0f;
+		full = this.game.getSaveData().goalDistance > 1000000.0f;
 	}
 
 	public void draw(GL10 gl) {
