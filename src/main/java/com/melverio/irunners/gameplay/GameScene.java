@@ -176,7 +176,7 @@ public class GameScene extends Scene {
 		this.poweredUp = gameSettings.hasShield;
 		this.stage = gameSettings.startStage;
 		this.stagesLeft = gameSettings.stageCount;
-		this.milestoneInterval = gameSettings.checkpoint;
+		this.milestoneInterval = gameSettings.speedUpInterval;
 	}
 
 	public GameSettings getSaveData() {
@@ -301,9 +301,9 @@ public class GameScene extends Scene {
 				obstacleSpawner.setLevel(stage + 1);
 				background.setTargetIndex(stage + 1);
 				stageDone[stage] = false;
-				// A checkpoint of -1 ties the speed-up to stage changes instead of to the timer
+				// A speedUpInterval of -1 ties the speed-up to stage changes instead of to the timer
 				// below.
-				if (getSaveData().checkpoint == -1) {
+				if (getSaveData().speedUpInterval == -1) {
 					speedLevel += 0.05f;
 					spawnEffect(0, 0, PopupEffects.BONUS_NUMBER);
 				}

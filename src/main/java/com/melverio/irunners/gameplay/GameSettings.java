@@ -22,7 +22,7 @@ public class GameSettings {
 
 	public int stageCount;
 	public int startStage;
-	public int checkpoint;
+	public int speedUpInterval;
 	public int difficulty;
 	public boolean ended;
 
@@ -56,7 +56,7 @@ public class GameSettings {
 
 		stageCount = 1;
 		startStage = 0;
-		checkpoint = -1;
+		speedUpInterval = -1;
 
 		difficulty = 0;
 

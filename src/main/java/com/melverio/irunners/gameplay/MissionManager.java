@@ -92,7 +92,7 @@ public class MissionManager {
 				missions[id].startStage = 1;
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 0;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.15f;
 				
@@ -143,7 +143,7 @@ public class MissionManager {
 				missions[id].startStage = 2;
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 0;
-				missions[id].checkpoint = 5;
+				missions[id].speedUpInterval = 5;
 				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.2f;
 				
@@ -169,7 +169,7 @@ public class MissionManager {
 				missions[id].startStage = 2;
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 0;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 45000.0f;
 				missions[id].hasShield = true;
 				missions[id].ended = true;
@@ -196,7 +196,7 @@ public class MissionManager {
 				missions[id].startStage = 3;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 50000.0f;
 				missions[id].speedScale = 1.35f;
 				
@@ -225,7 +225,7 @@ public class MissionManager {
 				missions[id].startStage = 3;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 0;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 50000.0f;
 				missions[id].ended = true;
 				missions[id].speedScale = 1.4f;
@@ -254,7 +254,7 @@ public class MissionManager {
 				missions[id].startStage = 4;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 0;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 40000.0f;
 				missions[id].ended = true;
 				missions[id].speedScale = 1.45f;
@@ -284,7 +284,7 @@ public class MissionManager {
 				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 30;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 35000.0f;
 				missions[id].ended = true;
 				missions[id].speedScale = 2.0f;
@@ -302,13 +302,13 @@ public class MissionManager {
 				missions[id].subtitle = "Energy runs out as time goes by.\n Keep running and collecting batteries to survive! You are unbeatable!";
 				missions[id].prefix = "";
 				missions[id].startStage = 4;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.2f;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 20;
 				missions[id].difficulty = 50;
 				missions[id].energyMode = true;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 
 				missions[id].values[1] = 500;
 				missions[id].values[2] = 400;
@@ -393,7 +393,7 @@ public class MissionManager {
 				missions[id].targetCount = 1;
 				missions[id].spawnInterval = 20;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 20;
+				missions[id].speedUpInterval = 20;
 				missions[id].speedScale = 1.05f;
 
 				missions[id].values[1] = 700;
@@ -410,7 +410,7 @@ public class MissionManager {
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 0;
 				missions[id].lives = 1;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 30000.0f;
 				missions[id].speedScale = 1.05f;
 				missions[id].values[0] = 40;
@@ -448,7 +448,7 @@ public class MissionManager {
 				missions[id].startStage = 1;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.1f;
 
 				missions[id].values[1] = 600;
@@ -467,7 +467,7 @@ public class MissionManager {
 				missions[id].startStage = 1;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.1f;
 
 				missions[id].values[1] = 500;
@@ -487,7 +487,7 @@ public class MissionManager {
 				missions[id].startStage = 1;
 				missions[id].spawnInterval = 20;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.1f;
 
 				missions[id].values[1] = 550;
@@ -505,7 +505,7 @@ public class MissionManager {
 				missions[id].startStage = 1;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.1f;
 
 				missions[id].values[1] = 550;
@@ -524,7 +524,7 @@ public class MissionManager {
 				missions[id].startStage = 1;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 0;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 30000.0f;
 				missions[id].speedScale = 1.15f;
 
@@ -546,7 +546,7 @@ public class MissionManager {
 				missions[id].startStage = 1;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 10;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.15f;
 
 				missions[id].values[1] = 400;
@@ -565,7 +565,7 @@ public class MissionManager {
 				missions[id].startStage = 1;
 				missions[id].spawnInterval = 10;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.15f;
 
 				missions[id].values[1] = 350;
@@ -584,7 +584,7 @@ public class MissionManager {
 				missions[id].startStage = 1;
 				missions[id].spawnInterval = 20;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.15f;
 
 				missions[id].values[1] = 350;
@@ -606,7 +606,7 @@ public class MissionManager {
 				missions[id].startStage = 1;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 10;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.15f;
 
 				missions[id].values[1] = 350;
@@ -647,7 +647,7 @@ public class MissionManager {
 				missions[id].startStage = 2;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 30;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.2f;
 
 				missions[id].values[1] = 400;
@@ -666,7 +666,7 @@ public class MissionManager {
 				missions[id].startStage = 2;
 				missions[id].spawnInterval = 20;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.2f;
 
 				missions[id].values[1] = 390;
@@ -687,7 +687,7 @@ public class MissionManager {
 				missions[id].startStage = 2;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 0;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 40000.0f;
 				missions[id].speedScale = 1.2f;
 
@@ -707,7 +707,7 @@ public class MissionManager {
 				missions[id].startStage = 2;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.2f;
 
 				missions[id].values[1] = 350;
@@ -726,7 +726,7 @@ public class MissionManager {
 				missions[id].startStage = 2;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 0;
-				missions[id].checkpoint = 5;
+				missions[id].speedUpInterval = 5;
 				missions[id].goalDistance = 30000.0f;
 				missions[id].speedScale = 1.0f;
 
@@ -747,7 +747,7 @@ public class MissionManager {
 				missions[id].startStage = 2;
 				missions[id].spawnInterval = 10;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.25f;
 
 				missions[id].values[1] = 300;
@@ -767,7 +767,7 @@ public class MissionManager {
 				missions[id].startStage = 2;
 				missions[id].spawnInterval = 15;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.25f;
 
 				missions[id].values[1] = 350;
@@ -786,7 +786,7 @@ public class MissionManager {
 				missions[id].startStage = 2;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.25f;
 
 				missions[id].values[1] = 350;
@@ -805,7 +805,7 @@ public class MissionManager {
 				missions[id].startStage = 2;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 40000.0f;
 				missions[id].speedScale = 1.25f;
 
@@ -828,7 +828,7 @@ public class MissionManager {
 				missions[id].startStage = 2;
 				missions[id].spawnInterval = 20;
 				missions[id].spawnOffset = 0;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 50000.0f;
 				missions[id].hasShield = true;
 				missions[id].ended = true;
@@ -851,7 +851,7 @@ public class MissionManager {
 				missions[id].startStage = 3;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.3f;
 
 				missions[id].values[1] = 300;
@@ -873,7 +873,7 @@ public class MissionManager {
 				missions[id].startStage = 3;
 				missions[id].spawnInterval = 35;
 				missions[id].spawnOffset = 10;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.3f;
 
 				missions[id].values[1] = 290;
@@ -893,7 +893,7 @@ public class MissionManager {
 				missions[id].startStage = 3;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 35;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.3f;
 
 				missions[id].values[1] = 320;
@@ -915,7 +915,7 @@ public class MissionManager {
 				missions[id].startStage = 3;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 25;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.3f;
 
 				missions[id].values[1] = 250;
@@ -935,7 +935,7 @@ public class MissionManager {
 				missions[id].startStage = 3;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 50000.0f;
 				missions[id].speedScale = 1.35f;
 
@@ -957,7 +957,7 @@ public class MissionManager {
 				missions[id].startStage = 3;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.35f;
 
@@ -979,7 +979,7 @@ public class MissionManager {
 				missions[id].startStage = 3;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 25;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.35f;
 
@@ -1002,7 +1002,7 @@ public class MissionManager {
 				missions[id].startStage = 3;
 				missions[id].spawnInterval = 20;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.35f;
 
@@ -1025,7 +1025,7 @@ public class MissionManager {
 				missions[id].startStage = 3;
 				missions[id].spawnInterval = 10;
 				missions[id].spawnOffset = 30;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.35f;
 
@@ -1047,7 +1047,7 @@ public class MissionManager {
 				missions[id].startStage = 3;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 30;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 40000.0f;
 				missions[id].ended = true;
 				missions[id].speedScale = 1.4f;
@@ -1070,7 +1070,7 @@ public class MissionManager {
 				missions[id].startStage = 4;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 30;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.4f;
 
 				missions[id].values[1] = 250;
@@ -1090,7 +1090,7 @@ public class MissionManager {
 				missions[id].startStage = 4;
 				missions[id].spawnInterval = 30;
 				missions[id].spawnOffset = 30;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.4f;
 
 				missions[id].values[1] = 240;
@@ -1110,7 +1110,7 @@ public class MissionManager {
 				missions[id].startStage = 4;
 				missions[id].spawnInterval = 35;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.4f;
 
 				missions[id].values[1] = 220;
@@ -1130,7 +1130,7 @@ public class MissionManager {
 				missions[id].startStage = 4;
 				missions[id].spawnInterval = 10;
 				missions[id].spawnOffset = 35;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].speedScale = 1.4f;
 
 				missions[id].values[1] = 200;
@@ -1150,7 +1150,7 @@ public class MissionManager {
 				missions[id].startStage = 4;
 				missions[id].spawnInterval = 0;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.45f;
 
@@ -1172,7 +1172,7 @@ public class MissionManager {
 				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.5f;
 
@@ -1193,7 +1193,7 @@ public class MissionManager {
 				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.6f;
 
@@ -1214,7 +1214,7 @@ public class MissionManager {
 				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.7f;
 
@@ -1235,7 +1235,7 @@ public class MissionManager {
 				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 20;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 35000.0f;
 				missions[id].speedScale = 1.8f;
 
@@ -1256,7 +1256,7 @@ public class MissionManager {
 				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 40;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 35000.0f;
 				missions[id].ended = true;
 				missions[id].speedScale = 2.0f;
@@ -1276,7 +1276,7 @@ public class MissionManager {
 				missions[id].startStage = 4;
 				missions[id].spawnInterval = 25;
 				missions[id].spawnOffset = 30;
-				missions[id].checkpoint = 30;
+				missions[id].speedUpInterval = 30;
 				missions[id].goalDistance = 50000.0f;
 				missions[id].ended = true;
 				missions[id].speedScale = 2.0f;
@@ -1386,7 +1386,7 @@ public class MissionManager {
 		challengeMission.subtitle = "";
 		challengeMission.hint = "persevere as long as you can";
 		challengeMission.startStage = 4;
-		challengeMission.checkpoint = 30;
+		challengeMission.speedUpInterval = 30;
 		challengeMission.speedScale = 1.2f;
 		challengeMission.difficulty = 50;
 		challengeMission.values[1] = 550;
